@@ -20,6 +20,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
 
 public class IndevCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
@@ -81,8 +82,9 @@ public class IndevCommand {
         HorrorSavedData data = HorrorSavedData.get(((CommandSourceStack)context.getSource()).m_81377_());
         data.setCurrentPhase(phase);
         
-        // Update the "clock" for this phase so it persists
-        long currentTick = ((CommandSourceStack)context.getSource()).m_81377_().m_129921_();
+        // Update the "clock" for this phase so it persists. PhaseManager reads the overworld's game
+        // time, which is saved with the world, so the read tick is written on that clock.
+        long currentTick = ((CommandSourceStack)context.getSource()).m_81377_().m_129880_(Level.f_46428_).m_46467_();
         
         // Back-date the book read tick so the elapsed time matches the
         // threshold of the newly set phase.
@@ -94,7 +96,7 @@ public class IndevCommand {
         else if (phase == 5) offset = ModConfig.COMMON.phase5Ticks.get();
         
         // Back-dates the read tick so that elapsed time equals the phase threshold. For example,
-        // phase 2 at server tick 100000 with the default 24000 stores 76000, giving exactly 24000
+        // phase 2 at game time 100000 with the default 24000 stores 76000, giving exactly 24000
         // elapsed.
         data.setBookReadTick(currentTick - offset);
         

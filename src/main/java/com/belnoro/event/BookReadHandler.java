@@ -31,7 +31,7 @@ public class BookReadHandler {
             // Only trigger Phase 1 if not already cursed / started
             if (data.getCurrentPhase() == 0) {
                 data.setCurrentPhase(1);
-                data.setBookReadTick(event.getEntity().m_20194_().m_129921_());
+                data.setBookReadTick(event.getLevel().m_46467_());
                 // This stored name is the one WorldLoadHandler puts in the kick message once the
                 // world is cursed.
                 data.setCursedPlayerName(event.getEntity().m_6302_());

@@ -1,0 +1,8 @@
+// Stand-in for Brigadier's ArgumentType: turns one input word into an argument value.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public interface ArgumentType<T> {
+    T parse(String token) throws CommandSyntaxException;
+}

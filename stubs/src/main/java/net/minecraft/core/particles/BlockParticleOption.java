@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's BlockParticleOption: block-textured particles (printed as minecraft:block(<state>)).
+package net.minecraft.core.particles;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockParticleOption implements ParticleOptions {
+    private final ParticleType<BlockParticleOption> type;
+    private final BlockState state;
+
+    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) { this.type = type; this.state = state; }
+    @Override public ParticleType<?> m_6012_() { return type; }
+    @Override public String describe() { return type.id + "(" + state + ")"; }
+}

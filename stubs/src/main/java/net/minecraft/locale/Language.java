@@ -1,0 +1,78 @@
+// Stand-in for Minecraft's Language: en_us texts from every assets/<ns>/lang/en_us.json plus a few vanilla keys.
+package net.minecraft.locale;
+
+import com.google.gson.JsonParser;
+import java.net.URI;
+import java.net.URL;
+import java.nio.file.FileSystemAlreadyExistsException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+import net.minecraft.network.chat.FormattedText;
+
+public class Language {
+    private static final Pattern ARG = Pattern.compile("%(?:(\\d+)\\$)?([s%])");
+    private static Language instance;
+    private final Map<String, String> texts = new HashMap<>(Map.of(
+            "multiplayer.player.joined", "%s joined the game",
+            "multiplayer.player.left", "%s left the game",
+            "key.categories.gameplay", "Gameplay"));
+
+    public static Language getInstance() {
+        if (instance == null) instance = new Language();
+        return instance;
+    }
+
+    private Language() {
+        try {
+            Enumeration<URL> roots = Language.class.getClassLoader().getResources("assets");
+            while (roots.hasMoreElements()) {
+                URI uri = roots.nextElement().toURI();
+                if (uri.getScheme().equals("jar")) {
+                    try {
+                        FileSystems.newFileSystem(uri, Map.of());
+                    } catch (FileSystemAlreadyExistsException ignored) {
+                    }
+                }
+                List<Path> files;
+                try (Stream<Path> namespaces = Files.list(Path.of(uri))) {
+                    files = namespaces.map(ns -> ns.resolve("lang/en_us.json")).filter(Files::isRegularFile).toList();
+                }
+                for (Path file : files) {
+                    JsonParser.parseString(Files.readString(file)).getAsJsonObject().entrySet()
+                            .forEach(e -> texts.put(e.getKey(), e.getValue().getAsString()));
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot read the lang files", e);
+        }
+    }
+
+    public String getOrDefault(String key) {
+        return texts.getOrDefault(key, key);
+    }
+
+    /** Translates key and fills %s / %1$s with args (components as their text); %% is a percent sign. */
+    public String format(String key, Object[] args) {
+        Matcher m = ARG.matcher(getOrDefault(key));
+        StringBuilder out = new StringBuilder();
+        int next = 0;
+        while (m.find()) {
+            String value = "%";
+            if (m.group(2).equals("s")) {
+                int i = m.group(1) != null ? Integer.parseInt(m.group(1)) - 1 : next++;
+                value = i < args.length ? (args[i] instanceof FormattedText t ? t.getString() : String.valueOf(args[i])) : m.group();
+            }
+            m.appendReplacement(out, Matcher.quoteReplacement(value));
+        }
+        m.appendTail(out);
+        return out.toString();
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for vanilla's PathPackResources: a pack stored as a folder.
+package net.minecraft.server.packs;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public class PathPackResources {
+    private final String name;
+    private final Path root;
+
+    public PathPackResources(String name, Path root, boolean isBuiltin) {
+        this.name = name;
+        this.root = root;
+    }
+
+    /** The "pack" section of pack.mcmeta, or null when the file or section is missing. */
+    public JsonObject packMetadata() {
+        Path file = root == null ? null : root.resolve("pack.mcmeta");
+        if (file == null || !Files.isRegularFile(file)) return null;
+        try (Reader r = Files.newBufferedReader(file)) {
+            JsonObject json = JsonParser.parseReader(r).getAsJsonObject();
+            return json.has("pack") ? json.getAsJsonObject("pack") : null;
+        } catch (IOException | RuntimeException e) {
+            throw new IllegalStateException("Bad pack.mcmeta in pack " + name + ": " + e.getMessage(), e);
+        }
+    }
+}

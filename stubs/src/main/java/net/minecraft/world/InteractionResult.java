@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's InteractionResult: the outcome of a right click.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, PASS, FAIL;
+
+    public static InteractionResult m_19078_(boolean clientSide) { // sidedSuccess
+        return clientSide ? SUCCESS : CONSUME;
+    }
+}

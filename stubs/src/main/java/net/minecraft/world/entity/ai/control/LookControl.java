@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's LookControl: turns the mob toward a point on its next tick.
+package net.minecraft.world.entity.ai.control;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.phys.Vec3;
+
+public class LookControl {
+    private final Mob mob;
+    private Vec3 wanted;
+
+    public LookControl(Mob mob) {
+        this.mob = mob;
+    }
+
+    public void m_24960_(Entity entity, float maxYaw, float maxPitch) { // setLookAt
+        wanted = entity.m_146892_();
+    }
+
+    public void lookAt(double x, double y, double z) {
+        wanted = new Vec3(x, y, z);
+    }
+
+    public void tick() {
+        if (wanted == null) return;
+        Vec3 d = wanted.m_82546_(mob.m_146892_());
+        double flat = Math.hypot(d.f_82479_, d.f_82481_);
+        mob.setRot((float) Math.toDegrees(Math.atan2(-d.f_82479_, d.f_82481_)), (float) -Math.toDegrees(Math.atan2(d.f_82480_, flat)));
+        wanted = null;
+    }
+}

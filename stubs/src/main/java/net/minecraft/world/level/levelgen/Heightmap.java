@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Heightmap: which blocks count for a column's surface.
+package net.minecraft.world.level.levelgen;
+
+public class Heightmap {
+    public enum Types { WORLD_SURFACE, MOTION_BLOCKING }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Forge's ModList: minecraft, forge, geckolib and the mods the loader found.
+package net.minecraftforge.fml;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraftforge.forgespi.language.IModFileInfo;
+import net.minecraftforge.forgespi.language.IModInfo;
+
+public class ModList {
+    private static final ModList INSTANCE = new ModList();
+    private final List<IModInfo> mods = new ArrayList<>(List.of(new Info("minecraft", "Minecraft"), new Info("forge", "Forge"), new Info("geckolib", "GeckoLib")));
+    private final Map<String, IModFileInfo> files = new HashMap<>();
+
+    public static ModList get() { return INSTANCE; }
+    public List<IModInfo> getMods() { return Collections.unmodifiableList(mods); }
+    public IModFileInfo getModFileById(String modId) { return files.get(modId); }
+
+    void add(String modId, String displayName, Path root) {
+        mods.add(new Info(modId, displayName));
+        files.put(modId, () -> parts -> {
+            Path p = root;
+            for (String part : parts) p = p.resolve(part);
+            return p;
+        });
+    }
+
+    /** Public, so reflective getModId() calls on it work. */
+    public record Info(String getModId, String getDisplayName) implements IModInfo {
+    }
+}
