@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's BlockPos: an immutable block position.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class BlockPos {
     public static final BlockPos f_121853_ = new BlockPos(0, 0, 0); // ZERO

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's CompoundTag: named values, written and read as SNBT text ({a:1b,b:"x",c:5L}).
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.stream.Collectors;
 
 public class CompoundTag implements Tag {

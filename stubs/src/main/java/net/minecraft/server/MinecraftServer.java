@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's integrated server: one flat overworld, its tick, and the save in the world folder.
 package net.minecraft.server;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.io.*;
+import java.nio.file.*;
 import java.util.List;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's PlayerAdvancements: a player's progress; completing an advancement prints it.
 package net.minecraft.server;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.advancements.Advancement;
-import net.minecraft.advancements.AdvancementProgress;
+import java.util.*;
+import net.minecraft.advancements.*;
 import net.minecraft.client.main.Out;
 import net.minecraft.server.level.ServerPlayer;
 

@@ -1,13 +1,10 @@
 // Stand-in for Minecraft's SoundEvent: a sound id; knows whether its mod's sounds.json defines it.
 package net.minecraft.sounds;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import com.google.gson.*;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvent {

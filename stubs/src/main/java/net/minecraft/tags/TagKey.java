@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's TagKey: a named tag with its members.
 package net.minecraft.tags;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
 public class TagKey<T> {

@@ -1,8 +1,7 @@
 // Stand-in for Forge's AddPackFindersEvent: collects pack sources for one pack type.
 package net.minecraftforge.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.RepositorySource;
 import net.minecraftforge.eventbus.api.Event;

@@ -2,13 +2,8 @@
 package net.minecraftforge.fml;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import net.minecraftforge.forgespi.language.IModFileInfo;
-import net.minecraftforge.forgespi.language.IModInfo;
+import java.util.*;
+import net.minecraftforge.forgespi.language.*;
 
 public class ModList {
     private static final ModList INSTANCE = new ModList();

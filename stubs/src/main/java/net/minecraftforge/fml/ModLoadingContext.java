@@ -1,8 +1,7 @@
 // Stand-in for Forge's ModLoadingContext: the mod being loaded and the configs it registers.
 package net.minecraftforge.fml;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;
 

@@ -1,8 +1,7 @@
 // Stand-in for GeckoLib's entry point: nothing to set up; keeps which animatables sync triggers to clients and the stack ids given out.
 package software.bernie.geckolib;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
 public class GeckoLib {

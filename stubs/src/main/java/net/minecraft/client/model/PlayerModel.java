@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's PlayerModel: the humanoid parts plus sleeves, pants and jacket.
 package net.minecraft.client.model;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.LivingEntity;
 

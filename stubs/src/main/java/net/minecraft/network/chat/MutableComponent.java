@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's MutableComponent: a component whose colour and formats can be set.
 package net.minecraft.network.chat;
 
-import java.util.EnumSet;
-import java.util.Locale;
-import java.util.StringJoiner;
+import java.util.*;
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
 

@@ -1,12 +1,9 @@
 // Stand-in for vanilla's PathPackResources: a pack stored as a folder.
 package net.minecraft.server.packs;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import com.google.gson.*;
+import java.io.*;
+import java.nio.file.*;
 
 public class PathPackResources {
     private final String name;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's AbstractContainerMenu: slots and data slots of an open container screen.
 package net.minecraft.world.inventory;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Out;
 import net.minecraft.world.entity.player.Player;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's CreativeModeTab: a titled creative inventory tab with an icon and its entries.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;

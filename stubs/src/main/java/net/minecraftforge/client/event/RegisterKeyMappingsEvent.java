@@ -1,8 +1,7 @@
 // Stand-in for Forge's RegisterKeyMappingsEvent: collects the mods' key mappings for the controls list.
 package net.minecraftforge.client.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.KeyMapping;
 import net.minecraftforge.eventbus.api.Event;
 

@@ -1,14 +1,12 @@
 // Stand-in for Minecraft's MenuScreens: the screen factory registered for each menu type; opens the client's menu screen.
 package net.minecraft.client.gui.screens;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Out;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class MenuScreens {

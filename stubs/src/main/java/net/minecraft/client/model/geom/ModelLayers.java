@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's ModelLayers: the model layers the game can bake (the wide player model).
 package net.minecraft.client.model.geom;
 
-import net.minecraft.client.model.geom.builders.CubeDeformation;
-import net.minecraft.client.model.geom.builders.CubeListBuilder;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.builders.*;
 import net.minecraft.resources.ResourceLocation;
 
 public class ModelLayers {

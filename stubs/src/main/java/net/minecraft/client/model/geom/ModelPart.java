@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's ModelPart: named cubes and child parts; drawing prints each visible part that has cubes.
 package net.minecraft.client.model.geom;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-import java.util.List;
-import java.util.Map;
-import java.util.NoSuchElementException;
+import com.mojang.blaze3d.vertex.*;
+import java.util.*;
 import net.minecraft.client.main.Out;
 
 public final class ModelPart {

@@ -2,8 +2,7 @@
 package net.minecraft.server.packs.repository;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.packs.PackType;
-import net.minecraft.server.packs.PathPackResources;
+import net.minecraft.server.packs.*;
 
 public class Pack {
     public enum Position { TOP, BOTTOM }

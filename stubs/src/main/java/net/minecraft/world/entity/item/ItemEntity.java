@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ItemEntity: a dropped stack that falls and is picked up by a player within 2 blocks.
 package net.minecraft.world.entity.item;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's Inventory: 36 main slots, 4 armour (36-39: feet..head) and the offhand (40).
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 

@@ -1,8 +1,7 @@
 // Stand-in for Forge's ModListWidget: one entry per mod, kept in its children list.
 package net.minecraftforge.client.gui.widget;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraftforge.forgespi.language.IModInfo;
 
 public class ModListWidget {

@@ -1,8 +1,7 @@
 // Stand-in for Forge's ParallelDispatchEvent: setup event whose enqueued work the loader runs right after it.
 package net.minecraftforge.fml.event.lifecycle;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ParallelDispatchEvent extends Event {

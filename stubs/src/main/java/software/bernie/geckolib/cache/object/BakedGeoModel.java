@@ -1,8 +1,7 @@
 // Stand-in for GeckoLib's BakedGeoModel: the bone tree read from a geo json.
 package software.bernie.geckolib.cache.object;
 
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 public record BakedGeoModel(List<GeoBone> topLevelBones) {
     public Optional<GeoBone> getBone(String name) {

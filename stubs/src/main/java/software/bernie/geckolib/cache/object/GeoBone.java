@@ -1,8 +1,7 @@
 // Stand-in for GeckoLib's GeoBone: a named bone with rotation, position and child bones.
 package software.bernie.geckolib.cache.object;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class GeoBone {
     private final String name;

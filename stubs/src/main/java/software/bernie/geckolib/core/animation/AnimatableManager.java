@@ -1,8 +1,7 @@
 // Stand-in for GeckoLib's AnimatableManager: the controllers the animatable registers for one instance id.
 package software.bernie.geckolib.core.animation;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.client.main.Out;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 

@@ -1,9 +1,7 @@
 // Stand-in for GeckoLib's AnimationController: named triggerable animations, checked against the model's animation json when triggered.
 package software.bernie.geckolib.core.animation;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.client.main.Out;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;

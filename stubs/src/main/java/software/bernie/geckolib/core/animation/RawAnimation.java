@@ -1,8 +1,7 @@
 // Stand-in for GeckoLib's RawAnimation: the names of the animations to play, in order.
 package software.bernie.geckolib.core.animation;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public final class RawAnimation {
     private final List<String> stages = new ArrayList<>();

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's CubeListBuilder: collects a part's boxes (texture offsets do not matter when nothing is drawn).
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.model.geom.ModelPart;
 
 public class CubeListBuilder {

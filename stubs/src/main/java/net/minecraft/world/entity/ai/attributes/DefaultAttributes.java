@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's DefaultAttributes: base stats per entity type, vanilla ones built in.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.world.entity.EntityType;
 
 public class DefaultAttributes {

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's LookControl: turns the mob toward a point on its next tick.
 package net.minecraft.world.entity.ai.control;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.phys.Vec3;
 
 public class LookControl {

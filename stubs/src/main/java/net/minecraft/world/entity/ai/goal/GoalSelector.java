@@ -1,13 +1,7 @@
 // Stand-in for Minecraft's GoalSelector: runs goals by priority; a running goal keeps its flags until a better one takes them.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.EnumMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 public class GoalSelector {
     private final Set<WrappedGoal> goals = new LinkedHashSet<>();
