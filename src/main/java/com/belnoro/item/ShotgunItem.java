@@ -671,7 +671,7 @@ public class ShotgunItem extends Item implements GeoItem {
                         level.m_6263_(null, doppelganger.m_20185_(), doppelganger.m_20186_(), doppelganger.m_20189_(),
                                 net.minecraft.sounds.SoundEvents.f_12346_,
                                 net.minecraft.sounds.SoundSource.HOSTILE, 1.5F, 0.8F);
-                        if (player.m_9236_().f_46443_) {
+                        if (!player.m_9236_().f_46443_) {
                             player.m_5661_(
                                     net.minecraft.network.chat.Component.m_237113_("Normal shells have no effect!")
                                             .m_130940_(net.minecraft.ChatFormatting.RED),

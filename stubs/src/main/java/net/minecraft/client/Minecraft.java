@@ -78,6 +78,11 @@ public class Minecraft {
         if (f_91074_ != null) {
             f_91074_.follow(serverPlayer);
             f_91074_.f_19797_++;
+            net.minecraft.world.phys.Vec3 m = f_91074_.m_20184_(); // motion the mod gave the client's player (recoil)
+            if (m.m_82556_() > 0) {
+                Out.line("entity", f_91074_.name() + " moves on the client, motion " + Level.xyz(m.f_82479_, m.f_82480_, m.f_82481_));
+                f_91074_.m_20256_(net.minecraft.world.phys.Vec3.f_82478_);
+            }
             AbstractContainerMenu menu = serverPlayer.f_36096_;
             if (menu != null && menu.clientCopy != null) menu.syncDataTo(menu.clientCopy);
         }

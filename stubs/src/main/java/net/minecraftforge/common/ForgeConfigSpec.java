@@ -22,6 +22,7 @@ public class ForgeConfigSpec {
     public void load(Path file) throws IOException {
         boolean changed = !Files.exists(file);
         Files.createDirectories(file.getParent());
+        com.electronwill.nightconfig.core.Config.setInsertionOrderPreserved(true); // tables read back keep the file's order
         try (CommentedFileConfig cfg = CommentedFileConfig.builder(file).preserveInsertionOrder().build()) {
             cfg.load();
             for (IntValue v : values) {

@@ -32,13 +32,13 @@ public final class ModLoader {
             "net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items", "net.minecraft.world.entity.EntityType");
     private static boolean loaded;
 
-    /** HOST.md "Start" steps 1-5, once per JVM (later calls do nothing). */
+    /** HOST.md "Start" steps 1-5, once per JVM (later starts only read the config files again, as a new start would). */
     public static synchronized void load(Path runDir) {
-        if (loaded) return;
+        boolean again = loaded;
         loaded = true;
-        if (!"stand-in".equals(Configurator.initialize(logConfig()).getConfiguration().getName())) Configurator.reconfigure(logConfig());
+        if (!again && !"stand-in".equals(Configurator.initialize(logConfig()).getConfiguration().getName())) Configurator.reconfigure(logConfig());
         try {
-            loadMods(runDir);
+            if (again) loadConfigs(runDir); else loadMods(runDir);
         } catch (Exception e) {
             Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
             throw cause instanceof RuntimeException r ? r : new IllegalStateException(cause);
@@ -84,11 +84,7 @@ public final class ModLoader {
 
         for (String holder : VANILLA_HOLDERS) Class.forName(holder, true, cl);
         DeferredRegister.fillAll();
-        for (var e : ModLoadingContext.get().configs.entrySet()) {
-            Path file = runDir.resolve("config").resolve(e.getKey());
-            e.getValue().load(file);
-            Out.line("load", "config " + file);
-        }
+        loadConfigs(runDir);
 
         modBus.post(new EntityAttributeCreationEvent());
         for (ParallelDispatchEvent setup : List.of(new FMLCommonSetupEvent(), new FMLClientSetupEvent())) {
@@ -108,6 +104,14 @@ public final class ModLoader {
             finders.getSources().forEach(s -> s.m_7686_(pack -> offered.add(pack.describe()))); // loadPacks
             if (offered.isEmpty()) offered.add("none");
             offered.forEach(p -> Out.line("pack", type.name().toLowerCase() + ": " + p));
+        }
+    }
+
+    private static void loadConfigs(Path runDir) throws java.io.IOException {
+        for (var e : ModLoadingContext.get().configs.entrySet()) {
+            Path file = runDir.resolve("config").resolve(e.getKey());
+            e.getValue().load(file);
+            Out.line("load", "config " + file);
         }
     }
 

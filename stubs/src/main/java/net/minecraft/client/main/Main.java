@@ -54,6 +54,7 @@ public class Main {
     }
 
     private Main(Path runDir, boolean hardcore) {
+        Entity.resetIds();
         server = new MinecraftServer(runDir.resolve("world"), hardcore);
         server.start();
         level = server.overworld();
@@ -112,7 +113,8 @@ public class Main {
                 else e.m_6034_(dev.m_20185_() + 3, dev.m_20186_(), dev.m_20189_());
                 level.m_7967_(e);
             }
-            case "entities" -> level.m_8583_().forEach(e -> Out.line("entity", "#" + e.m_19879_() + " " + e.name() + " at " + Level.xyz(e.m_20185_(), e.m_20186_(), e.m_20189_())));
+            case "entities" -> level.m_8583_().forEach(e -> Out.line("entity", "#" + e.m_19879_() + " " + e.name() + " at " + Level.xyz(e.m_20185_(), e.m_20186_(), e.m_20189_())
+                    + (e instanceof Mob m ? m.describeAi() : "")));
             case "block" -> Out.line("block", level.m_8055_(pos(a, 1)) + " at " + Level.xyz(pos(a, 1)));
             case "tabs" -> ItemStack.printTabs();
             case "shift" -> dev.f_36096_.m_7648_(dev, Integer.parseInt(a[1]));

@@ -53,9 +53,8 @@ public class ServerLevel extends Level {
         gameTime++;
         dayTime++;
         for (Entity e : new ArrayList<>(entities)) {
-            if (e.isRemoved()) continue;
-            e.m_8119_();
-            if (e.f_19812_) {
+            if (!e.isRemoved()) e.m_8119_();
+            if (e.f_19812_) { // also for one removed since the last tick (knocked back by a killing shot)
                 Out.line("entity", e.name() + " pushed, motion " + xyz(e.m_20184_().f_82479_, e.m_20184_().f_82480_, e.m_20184_().f_82481_));
                 e.f_19812_ = false;
             }

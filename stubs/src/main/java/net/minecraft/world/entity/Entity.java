@@ -22,6 +22,7 @@ public abstract class Entity {
 
     private static int nextId = 1;
     private final int id = nextId++;
+    public static void resetIds() { nextId = 1; } // each world started in this JVM numbers its entities from 1
     private final EntityType<?> type;
     private Level level;
     private double x, y, z, lastX, lastZ;

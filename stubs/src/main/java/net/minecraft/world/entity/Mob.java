@@ -4,7 +4,8 @@ package net.minecraft.world.entity;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.ai.control.*;
-import net.minecraft.world.entity.ai.goal.GoalSelector;
+import java.util.*;
+import net.minecraft.world.entity.ai.goal.*;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -50,6 +51,13 @@ public abstract class Mob extends LivingEntity {
     @Override
     public InteractionResult interact(Player player, InteractionHand hand) {
         return m_6071_(player, hand);
+    }
+
+    public String describeAi() { // console `entities`: facing and running goals
+        StringJoiner j = new StringJoiner(", ", " facing " + Math.round(yRot()) + " running [", "]");
+        for (GoalSelector s : List.of(f_21346_, f_21345_))
+            for (WrappedGoal w : s.m_148105_()) if (w.m_7620_()) j.add(w.m_26015_().getClass().getSimpleName());
+        return j.toString();
     }
 
     @Override

@@ -13,7 +13,7 @@ public class Items {
 
     static {
         for (Block block : new Block[] {Blocks.f_50081_, Blocks.f_50154_, Blocks.f_50087_, Blocks.f_50652_,
-                Blocks.f_50705_, Blocks.f_50058_, Blocks.f_50069_, Blocks.f_50493_, Blocks.f_50440_})
+                Blocks.f_50705_, Blocks.f_50058_, Blocks.f_50069_, Blocks.f_50493_, Blocks.f_50440_, Blocks.f_50752_})
             ForgeRegistries.ITEMS.register(ForgeRegistries.BLOCKS.getKey(block), new BlockItem(block, new Item.Properties()));
     }
 

@@ -38,7 +38,7 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
 
     public void renderRecursively(PoseStack pose, T animatable, GeoBone bone, RenderType renderType, MultiBufferSource buffers, VertexConsumer buffer,
                                   boolean isReRender, float partialTick, int light, int overlay, float red, float green, float blue, float alpha) {
-        Out.line("render", "bone " + bone.getName() + " " + renderType);
+        Out.line("render", "bone " + bone.getName() + bone.pose() + " " + renderType);
         for (GeoBone child : bone.getChildBones())
             renderRecursively(pose, animatable, child, renderType, buffers, buffer, isReRender, partialTick, light, overlay, red, green, blue, alpha);
     }

@@ -14,6 +14,7 @@ public class MenuScreens {
 
     public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M, U> factory) { // register
         SCREENS.put(type, factory);
+        Out.line("load", "screen for " + ForgeRegistries.MENU_TYPES.getKey(type));
     }
 
     /** Stand-in: builds the registered screen for a client menu and opens it. */

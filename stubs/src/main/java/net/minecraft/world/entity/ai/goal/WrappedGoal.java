@@ -13,4 +13,5 @@ public class WrappedGoal {
 
     public Goal m_26015_() { return goal; } // getGoal
     public int priority() { return priority; }
+    public boolean m_7620_() { return running; } // isRunning
 }
