@@ -47,7 +47,7 @@ class ShotgunTest {
                 "lookat 0.5 66 17", "attack", "tick 10", "summon belnoro:doppelganger 0.5 65 17",
                 "lookat 0.5 66 17", "attack",
                 "tick 10", "attack",
-                "give belnoro:shell", "key R", "tick 40", "summon belnoro:doppelganger 0.5 65 17",
+                "give belnoro:shell", "key R", "tick 40", "tp 0.5 65 0.5", "summon belnoro:doppelganger 0.5 65 17",
                 "lookat 0.5 66 17", "attack", "tick 10",
                 "give belnoro:jump_shell", "key R", "tick 40", "look 0 90", "attack", "tick", "fall 10", "tick 100",
                 "fall 10");

@@ -136,6 +136,10 @@ public class Main {
             case "save" -> server.save();
             default -> Out.line("console", "unknown verb " + a[0]);
         }
+        if (mc.f_91074_ != null && a[0].matches("look|lookat|crouch")) { // the client sees a turn or crouch at once
+            mc.f_91074_.setRot(dev.yRot(), dev.xRot());
+            mc.f_91074_.setCrouching(dev.m_6047_());
+        }
     }
 
     private static BlockPos pos(String[] a, int i) {
