@@ -1,9 +1,16 @@
 package com.belnoro.network;
 
+import com.belnoro.item.ModItems;
+
+import java.util.function.BiConsumer;
+import java.util.function.Supplier;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -40,6 +47,22 @@ public class ModNetwork {
                 .decoder(ShootPacket::new).encoder(ShootPacket::encode).consumerMainThread(ShootPacket::handle).add();
         CHANNEL.messageBuilder(InspectPacket.class, id++, NetworkDirection.PLAY_TO_SERVER)
                 .decoder(InspectPacket::new).encoder(InspectPacket::encode).consumerMainThread(InspectPacket::handle).add();
+    }
+
+    /**
+     * Runs a client-to-server request on the main thread, and only when the sender still holds the
+     * shotgun in the main hand.
+     */
+    static void handleWithShotgun(Supplier<NetworkEvent.Context> ctx, BiConsumer<ServerPlayer, ItemStack> action) {
+        ctx.get().enqueueWork(() -> {
+            ServerPlayer player = ctx.get().getSender();
+            if (player == null) return;
+            ItemStack stack = player.m_21205_();
+            if (stack.m_41720_() == ModItems.SHOTGUN.get()) {
+                action.accept(player, stack);
+            }
+        });
+        ctx.get().setPacketHandled(true);
     }
 
     /**
