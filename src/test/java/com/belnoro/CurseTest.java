@@ -25,10 +25,6 @@ class CurseTest {
         return Files.readString(dir.resolve("world/data/belnoro_horror.dat"));
     }
 
-    private static int count(String out, String text) {
-        return out.split(Pattern.quote(text), -1).length - 1;
-    }
-
     private static void inOrder(String out, String... texts) {
         int at = 0;
         for (String t : texts) {
@@ -44,7 +40,7 @@ class CurseTest {
         String out = Game.play(dir, false, "give minecraft:written_book 1", "use", BOOK, "hold 1", "use", "use");
         inOrder(out, "Gave", "Gave", "[chat] ??? joined the game (yellow)\n[packet] PhaseUpdatePacket to client\n"
                 + "[log] Horror Phase 1 started by Dev");
-        assertEquals(2, count(out, "??? joined") + count(out, "Horror Phase 1"), out);
+        assertEquals(2, Game.count(out, "??? joined") + Game.count(out, "Horror Phase 1"), out);
         assertTrue(saved(dir).contains("CurrentPhase:1,"));
     }
 
@@ -56,7 +52,7 @@ class CurseTest {
         assertTrue(out.contains("[chat] You cannot hide from the nightmare in Peaceful difficulty... (red)"));
         String sent = "[packet] PhaseUpdatePacket to client\n[log] Advanced to horror phase ";
         inOrder(out, sent + 1, sent + 2, sent + 3, sent + 4, MARKED, sent + 5);
-        assertEquals(1, count(out, "??? joined"), out);
+        assertEquals(1, Game.count(out, "??? joined"), out);
         assertFalse(Game.play(dir, false, "tick 300").contains("??? joined"));
     }
 
@@ -69,7 +65,7 @@ class CurseTest {
                 "hostile 0.5 65 -1.5 1 0.5"}) // behind Dev, at 0.5 65 0.5 looking south
             assertTrue(out.contains(s), s);
         assertTrue(Pattern.compile("\\[chat] (Herobrine|null|Entity303|Unknown) (joined|left) the game \\(yellow\\)").matcher(out).find());
-        int n = count(out, "spawned belnoro:doppelganger");
+        int n = Game.count(out, "spawned belnoro:doppelganger");
         assertTrue(n > 200 && n < 420, "" + n);
     }
 
@@ -143,7 +139,7 @@ class CurseTest {
         assertTrue(!at[0].contains("teleported") && at[1].contains("Dev teleported"));
         assertTrue(!at[2].contains("[kick]") && at[3].contains("[kick] Dev"));
         // flash, breathing, mining, cave, cacophony, 4 darkness, stop + darkness, 5 glitches
-        assertEquals(16, count(out, "HorrorEffectPacket"), out);
-        assertEquals(5, count(out, "ERR0R_C0RRUPT"), out);
+        assertEquals(16, Game.count(out, "HorrorEffectPacket"), out);
+        assertEquals(5, Game.count(out, "ERR0R_C0RRUPT"), out);
     }
 }

@@ -1,5 +1,7 @@
 package com.belnoro;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -7,6 +9,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import net.minecraft.client.main.Main;
 
@@ -16,6 +19,15 @@ import net.minecraft.client.main.Main;
  */
 public final class Game {
     private Game() {
+    }
+
+    /** Fails unless every part was printed. */
+    public static void has(String out, String... parts) {
+        for (String p : parts) assertTrue(out.contains(p), p + " missing in\n" + out);
+    }
+
+    public static int count(String out, String text) {
+        return out.split(Pattern.quote(text), -1).length - 1;
     }
 
     public static Path newRunDir() {

@@ -25,10 +25,6 @@ class LoadingTest {
         return Game.play(dir, false, lines.split("\n"));
     }
 
-    private static void has(String out, String... parts) {
-        for (String p : parts) assertTrue(out.contains(p), p + " missing in\n" + out);
-    }
-
     /** Starts the game as Main in a JVM of its own, in dir (run folder dir/run). */
     private static String start(Path dir, String input) throws Exception {
         Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
@@ -47,7 +43,7 @@ class LoadingTest {
         assertTrue(out.contains("[pack] client_resources: belnoro:golden_days"), out);
         assertTrue(out.contains("[load] command /indev"), out);
         assertTrue(out.contains("The nearest indev:house is at"), out);
-        has(out, "constructed belnoro", "converter (block)", "converter (block_entity_type)", "converter_menu (menu)",
+        Game.has(out, "constructed belnoro", "converter (block)", "converter (block_entity_type)", "converter_menu (menu)",
                 "doppelganger (entity_type)", "survivor (entity_type)", "config", "channel belnoro:main", "bus: PhaseManager",
                 "key mapping", "screen for belnoro:ammo_converter_menu", "renderer for belnoro:survivor", "Dev joined");
         assertEquals(7, out.split("sound_event").length, out);
@@ -58,12 +54,12 @@ class LoadingTest {
         Path dir = Game.newRunDir(), file = dir.resolve("run/config/belnoro-common.toml");
         start(dir, "stop\n");
         String toml = Files.readString(file);
-        has(toml, "# Time in ticks (20 ticks = 1 second) until Phase 1 starts", "# Range: 0 ~ 100");
+        Game.has(toml, "# Time in ticks (20 ticks = 1 second) until Phase 1 starts", "# Range: 0 ~ 100");
         Files.writeString(file, toml.replace("phase1Ticks = 6000", "phase1Ticks = 150")
                 .replace("paranoiaEventChance = 30", "paranoiaEventChance = 500"));
         String out = start(dir, "tick 260\n");
-        has(out, "paranoiaEventChance = 500 is out of range 0 ~ 100, reset to 30", "Advanced to horror phase 1");
-        has(Files.readString(file), "phase1Ticks = 150", "paranoiaEventChance = 30", "# Chance (0 to 100)");
+        Game.has(out, "paranoiaEventChance = 500 is out of range 0 ~ 100, reset to 30", "Advanced to horror phase 1");
+        Game.has(Files.readString(file), "phase1Ticks = 150", "paranoiaEventChance = 30", "# Chance (0 to 100)");
     }
 
     @Test
@@ -71,18 +67,18 @@ class LoadingTest {
         String want = "[tab] belnoro:belnoro_tab title \"belnoro\" icon belnoro:shotgun\n", ids[] = ("shotgun shell special_shell "
                 + "corrupted_shell jump_shell incendiary_shell explosive_shell soul doppelganger_essence ominous_amulet ammo_converter").split(" ");
         for (int i = 0; i < ids.length; i++) want += "[tab]   " + (i + 1) + ". belnoro:" + ids[i] + "\n";
-        has(Game.play("tabs"), want);
+        Game.has(Game.play("tabs"), want);
     }
 
     @Test
     void goldenDaysPackForClientOnly() throws Exception {
-        has(start(Game.newRunDir(), "stop\n"), "[pack] client_resources: belnoro:golden_days \"Golden Days\" required top\n[pack] server_data: none");
+        Game.has(start(Game.newRunDir(), "stop\n"), "[pack] client_resources: belnoro:golden_days \"Golden Days\" required top\n[pack] server_data: none");
     }
 
     @Test
     void firstLoginBuildsOneHouseWithSurvivorAndBook() {
         String out = Game.play("/indev locate", "useon -15 66 -15", "shift 0", "close", "hold 8", "use", "join Alex");
-        has(out, "Dev joined the game (yellow)\n[packet] PhaseUpdatePacket", "house built at BlockPos{x=-20, y=64, z=-20}",
+        Game.has(out, "Dev joined the game (yellow)\n[packet] PhaseUpdatePacket", "house built at BlockPos{x=-20, y=64, z=-20}",
                 "survivor #3 at -18.5 66 -18.5", "(28 blocks away)", "??? joined the game", "Phase 1 started by Dev", "Alex joined");
         assertEquals(1, out.split("Indev house built").length - 1, out);
     }
@@ -90,14 +86,14 @@ class LoadingTest {
     @Test
     void progressKeptOverRestarts() {
         Path dir = Game.newRunDir();
-        has(run(dir, LOAD + SHOOT + "/indev phase 1"), "(1/4 hits)");
+        Game.has(run(dir, LOAD + SHOOT + "/indev phase 1"), "(1/4 hits)");
         String out = run(dir, LOAD + SHOOT + "tick 18000\n/indev locate");
-        has(out, "(2/4 hits)", "Advanced to horror phase 2", "[-20, ~, -20]");
+        Game.has(out, "(2/4 hits)", "Advanced to horror phase 2", "[-20, ~, -20]");
         assertFalse(out.contains("phase 1") || out.contains("Indev house built"), out);
-        has(run(dir, LOAD + SHOOT + SHOOT + "tick 1"), "(3/4 hits)", "The curse is broken... (Curse Level: 2)");
-        has(run(dir, "tick 5200\n/indev phase 5\ntick 300"), "Advanced to horror phase 1", "slowness");
-        has(run(dir, "tick 330"), "[kick] Dev: This world belongs to it now. Dev read the book.");
-        has(run(dir, "save"), "[kick] Dev:");
+        Game.has(run(dir, LOAD + SHOOT + SHOOT + "tick 1"), "(3/4 hits)", "The curse is broken... (Curse Level: 2)");
+        Game.has(run(dir, "tick 5200\n/indev phase 5\ntick 300"), "Advanced to horror phase 1", "slowness");
+        Game.has(run(dir, "tick 330"), "[kick] Dev: This world belongs to it now. Dev read the book.");
+        Game.has(run(dir, "save"), "[kick] Dev:");
     }
 
     @Test
@@ -105,7 +101,7 @@ class LoadingTest {
         String out = Game.play("tp 100 65 100", "summon minecraft:cow", "/indev spawn_house", "/indev locate", "/indev phase 4", "tick",
                 "/indev trigger_doppelganger", "/indev event 2", "/indev event 0", "/indev reset", "/indev locate",
                 "/indev phase 9", "/indev event 4", "op 1", "/indev locate");
-        has(out, "house spawned at BlockPos{x=90, y=64, z=90}", "oak_door[open=false] at 93 66 90", "[90, ~, 90] (14 blocks away)",
+        Game.has(out, "house spawned at BlockPos{x=90, y=64, z=90}", "oak_door[open=false] at 93 66 90", "[90, ~, 90] (14 blocks away)",
                 "Horror phase set to 4", "died minecraft:cow", "spawned belnoro:doppelganger", "Doppelganger spawned",
                 "Paranoia event set to: Sensory Deprivation", "Paranoia event set to: Stopped", "Horror state reset",
                 "Could not find indev:house in this dimension. (red)", "Integer must not be more than 5, found 9 (red)",
@@ -119,7 +115,7 @@ class LoadingTest {
         Game.play(dir, false);
         Files.writeString(level, Files.readString(level).replaceAll("GameTime:\\d+L", "GameTime:100000L"));
         String out = run(dir, "/indev phase 2\ntick 200");
-        has(out, "Horror phase set to 2");
+        Game.has(out, "Horror phase set to 2");
         assertFalse(out.contains("Advanced to horror phase"), out);
     }
 
@@ -129,14 +125,14 @@ class LoadingTest {
         Files.createDirectories(dir.resolve("world/data"));
         Files.writeString(dir.resolve("world/data/belnoro_horror.dat"), "{BookReadTick:0L}");
         String out = Game.play(dir, false, "tick 6010");
-        has(out, "Indev house built", "Advanced to horror phase 1");
+        Game.has(out, "Indev house built", "Advanced to horror phase 1");
     }
 
     @Test
     void commandRangesAndPermission() {
         String out = Game.play("/indev phase -1", "/indev event -1", "/indev event 3", "/indev phase 5", "op 2",
                 "/indev reset", "op 1", "/indev reset", "op 4", "/indev event 0");
-        has(out, "must not be less than 0, found -1", "Paranoia event set to: Poltergeist", "Horror phase set to 5",
+        Game.has(out, "must not be less than 0, found -1", "Paranoia event set to: Poltergeist", "Horror phase set to 5",
                 "Horror state reset");
         assertEquals(2, out.split("must not be less than 0").length - 1, out);
         assertEquals(1, out.split("Horror state reset").length - 1, out);
