@@ -7,7 +7,6 @@ import java.util.stream.Collectors;
 public class CompoundTag implements Tag {
     private final Map<String, Object> map = new LinkedHashMap<>();
 
-    public void m_128344_(String k, byte v) { map.put(k, v); } // putByte
     public void m_128405_(String k, int v) { map.put(k, v); } // putInt
     public void m_128356_(String k, long v) { map.put(k, v); } // putLong
     public void m_128359_(String k, String v) { map.put(k, v); } // putString

@@ -35,21 +35,6 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf writeBoolean(boolean v) { return writeByte(v ? 1 : 0); }
     public boolean readBoolean() { return readByte() != 0; }
 
-    public FriendlyByteBuf m_130130_(int v) { // writeVarInt
-        for (; (v & ~0x7F) != 0; v >>>= 7) writeByte((v & 0x7F) | 0x80);
-        return writeByte(v);
-    }
-
-    public int m_130242_() { // readVarInt
-        int v = 0;
-        for (int shift = 0; shift < 35; shift += 7) {
-            byte b = readByte();
-            v |= (b & 0x7F) << shift;
-            if ((b & 0x80) == 0) return v;
-        }
-        throw new IllegalStateException("VarInt too big");
-    }
-
     public FriendlyByteBuf m_130064_(BlockPos pos) { // writeBlockPos
         return writeInt(pos.m_123341_()).writeInt(pos.m_123342_()).writeInt(pos.m_123343_());
     }

@@ -2,5 +2,4 @@
 package net.minecraft.resources;
 
 public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
-    public ResourceLocation m_135782_() { return location; } // location
 }

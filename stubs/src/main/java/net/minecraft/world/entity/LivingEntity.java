@@ -32,8 +32,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public float m_21233_() { return (float) attribute(Attributes.f_22276_); } // getMaxHealth
-    public float m_21223_() { return health; } // getHealth
-    public boolean m_21224_() { return health <= 0; } // isDeadOrDying
     public void m_21153_(float h) { health = Math.max(0, Math.min(h, m_21233_())); } // setHealth
     public RandomSource m_217043_() { return f_19796_; } // getRandom
     public boolean m_6147_() { return false; } // onClimbable

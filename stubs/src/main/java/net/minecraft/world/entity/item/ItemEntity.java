@@ -20,7 +20,6 @@ public class ItemEntity extends Entity {
         this.stack = stack;
     }
 
-    public ItemStack m_32055_() { return stack; } // getItem
 
     @Override
     public void m_8119_() {

@@ -16,7 +16,6 @@ public class PlayerInteractEvent extends PlayerEvent {
     }
 
     @Override public boolean isCancelable() { return true; }
-    public InteractionHand getHand() { return hand; }
     public ItemStack getItemStack() { return getEntity().m_21120_(hand); } // getItemInHand
     public Level getLevel() { return getEntity().m_9236_(); } // level
 

@@ -20,9 +20,7 @@ public class BlockEntity {
         this.state = state;
     }
 
-    public Level m_58904_() { return f_58857_; } // getLevel
     public BlockPos m_58899_() { return f_58858_; } // getBlockPos
-    public BlockState m_58900_() { return state; } // getBlockState
     public BlockEntityType<?> m_58903_() { return type; } // getType
     /** Stand-in: the level sets these when it adds the block entity or changes its state. */
     public void setLevel(Level level) { f_58857_ = level; }

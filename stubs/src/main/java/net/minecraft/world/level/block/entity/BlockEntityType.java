@@ -16,7 +16,6 @@ public class BlockEntityType<T extends BlockEntity> {
     }
 
     private BlockEntityType(BlockEntitySupplier<? extends T> factory) { this.factory = factory; }
-    public T m_155264_(BlockPos pos, BlockState state) { return factory.m_155267_(pos, state); } // create
 
     public interface BlockEntitySupplier<T extends BlockEntity> {
         T m_155267_(BlockPos pos, BlockState state); // create
