@@ -74,7 +74,7 @@ class CurseTest {
         String night = "time 0", ticks = "tick 12000";
         String out = Game.play(withConfig("[events]\nparanoiaEventChance = 100\n"), false, "/indev phase 2",
                 "time 12999", "tick", "time 22999", "tick", "/indev event 1", "tick 1200",
-                "/indev event 3", "tp -17 66 -17", night, ticks, night, ticks, night, ticks,
+                "/indev event 0", "tick 1201", "/indev event 3", "tp -17 66 -17", night, ticks, night, ticks, night, ticks,
                 "/indev phase 2", "/indev event 2", night, ticks, night, ticks, night, ticks, "/indev event 0");
         inOrder(out, "You feel a terrible presence tonight... (dark_gray)", "The presence fades with the sunrise... (dark_gray)",
                 "spawned belnoro:doppelganger", "Poltergeist", "[sound] minecraft:block.wooden_door.open",

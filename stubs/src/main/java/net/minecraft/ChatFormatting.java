@@ -1,16 +1,11 @@
-// Stand-in for Minecraft's ChatFormatting: chat colours (with their RGB values) and formats.
+// Stand-in for Minecraft's ChatFormatting: the chat colours and formats the mod uses, colours first.
 package net.minecraft;
 
 public enum ChatFormatting {
-    BLACK(0x000000), DARK_BLUE(0x0000AA), DARK_GREEN(0x00AA00), DARK_AQUA(0x00AAAA), DARK_RED(0xAA0000),
-    DARK_PURPLE(0xAA00AA), GOLD(0xFFAA00), GRAY(0xAAAAAA), DARK_GRAY(0x555555), BLUE(0x5555FF), GREEN(0x55FF55),
-    AQUA(0x55FFFF), RED(0xFF5555), LIGHT_PURPLE(0xFF55FF), YELLOW(0xFFFF55), WHITE(0xFFFFFF),
-    OBFUSCATED(null), BOLD(null), STRIKETHROUGH(null), UNDERLINE(null), ITALIC(null), RESET(null);
+    DARK_RED, GOLD, GRAY, DARK_GRAY, GREEN, RED, YELLOW, OBFUSCATED;
 
-    /** RGB colour, null for formats and RESET. */
-    public final Integer color;
-
-    ChatFormatting(Integer color) {
-        this.color = color;
+    /** Whether this is a colour rather than a format. */
+    public boolean isColour() {
+        return ordinal() < OBFUSCATED.ordinal();
     }
 }

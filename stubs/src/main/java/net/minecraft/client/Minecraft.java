@@ -37,7 +37,6 @@ public class Minecraft {
     private final Window window = new Window();
     private final RenderBuffers renderBuffers = new RenderBuffers();
     private final SoundManager soundManager = new SoundManager();
-    private final Map<EntityType<?>, EntityRendererProvider<?>> rendererProviders = new HashMap<>();
     private final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
     private HumanoidModel<LivingEntity> armourModel;
     private ServerPlayer serverPlayer;
@@ -60,8 +59,7 @@ public class Minecraft {
     }
 
     public void registerRenderer(EntityType<?> type, EntityRendererProvider<?> provider) {
-        rendererProviders.put(type, provider);
-        renderers.remove(type);
+        renderers.put(type, provider.create(new EntityRendererProvider.Context()));
     }
 
     /** Builds the client level viewing the player's level and the LocalPlayer following the player. */
@@ -136,10 +134,7 @@ public class Minecraft {
     @SuppressWarnings("unchecked")
     private void renderEntities(PoseStack pose, MultiBufferSource buffers) {
         for (Entity e : f_91073_.m_6443_(Entity.class, f_91074_.m_20191_().m_82400_(64), e -> e.m_20280_(f_91074_) <= 64 * 64)) {
-            EntityRenderer<Entity> renderer = (EntityRenderer<Entity>) renderers.computeIfAbsent(e.m_6095_(), type -> {
-                EntityRendererProvider<?> provider = rendererProviders.get(type);
-                return provider == null ? null : provider.create(new EntityRendererProvider.Context());
-            });
+            EntityRenderer<Entity> renderer = (EntityRenderer<Entity>) renderers.get(e.m_6095_());
             if (renderer != null) renderer.m_7392_(e, e.yRot(), 1.0f, pose, buffers, FULL_BRIGHT);
         }
     }

@@ -5,7 +5,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.builder.*;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import net.minecraft.client.main.Out;
+import net.minecraft.network.chat.Component;
 
 public class Commands {
     private static final CommandDispatcher<CommandSourceStack> DISPATCHER = new CommandDispatcher<>();
@@ -27,7 +27,7 @@ public class Commands {
         try {
             return DISPATCHER.execute(line, source);
         } catch (CommandSyntaxException e) {
-            Out.line("chat", e.getMessage() + " (red)");
+            source.m_81352_(Component.m_237113_(e.getMessage()));
             return 0;
         }
     }

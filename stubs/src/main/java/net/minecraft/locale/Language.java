@@ -2,7 +2,7 @@
 package net.minecraft.locale;
 
 import com.google.gson.JsonParser;
-import java.net.*;
+import java.net.URL;
 import java.nio.file.*;
 import java.util.*;
 import java.util.regex.*;
@@ -14,8 +14,7 @@ public class Language {
     private static Language instance;
     private final Map<String, String> texts = new HashMap<>(Map.of(
             "multiplayer.player.joined", "%s joined the game",
-            "multiplayer.player.left", "%s left the game",
-            "key.categories.gameplay", "Gameplay"));
+            "multiplayer.player.left", "%s left the game"));
 
     public static Language getInstance() {
         if (instance == null) instance = new Language();
@@ -26,15 +25,8 @@ public class Language {
         try {
             Enumeration<URL> roots = Language.class.getClassLoader().getResources("assets");
             while (roots.hasMoreElements()) {
-                URI uri = roots.nextElement().toURI();
-                if (uri.getScheme().equals("jar")) {
-                    try {
-                        FileSystems.newFileSystem(uri, Map.of());
-                    } catch (FileSystemAlreadyExistsException ignored) {
-                    }
-                }
                 List<Path> files;
-                try (Stream<Path> namespaces = Files.list(Path.of(uri))) {
+                try (Stream<Path> namespaces = Files.list(Path.of(roots.nextElement().toURI()))) {
                     files = namespaces.map(ns -> ns.resolve("lang/en_us.json")).filter(Files::isRegularFile).toList();
                 }
                 for (Path file : files) {
@@ -47,13 +39,9 @@ public class Language {
         }
     }
 
-    public String getOrDefault(String key) {
-        return texts.getOrDefault(key, key);
-    }
-
     /** Translates key and fills %s / %1$s with args (components as their text); %% is a percent sign. */
     public String format(String key, Object[] args) {
-        Matcher m = ARG.matcher(getOrDefault(key));
+        Matcher m = ARG.matcher(texts.getOrDefault(key, key));
         StringBuilder out = new StringBuilder();
         int next = 0;
         while (m.find()) {

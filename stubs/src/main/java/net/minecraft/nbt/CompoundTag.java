@@ -4,14 +4,14 @@ package net.minecraft.nbt;
 import java.util.*;
 import java.util.stream.Collectors;
 
-public class CompoundTag implements Tag {
+public class CompoundTag {
     private final Map<String, Object> map = new LinkedHashMap<>();
 
     public void m_128405_(String k, int v) { map.put(k, v); } // putInt
     public void m_128356_(String k, long v) { map.put(k, v); } // putLong
     public void m_128359_(String k, String v) { map.put(k, v); } // putString
     public void m_128379_(String k, boolean v) { map.put(k, (byte) (v ? 1 : 0)); } // putBoolean
-    public Tag m_128365_(String k, Tag v) { Object old = map.put(k, v); return old instanceof Tag t ? t : null; } // put
+    public CompoundTag m_128365_(String k, CompoundTag v) { return map.put(k, v) instanceof CompoundTag t ? t : null; } // put
     private Number num(String k) { return map.get(k) instanceof Number n ? n : 0; }
     public int m_128451_(String k) { return num(k).intValue(); } // getInt
     public long m_128454_(String k) { return num(k).longValue(); } // getLong
@@ -22,10 +22,9 @@ public class CompoundTag implements Tag {
     public void m_128473_(String k) { map.remove(k); } // remove
     public Set<String> m_128431_() { return map.keySet(); } // getAllKeys
 
-    @Override
     public CompoundTag m_6426_() { // copy
         CompoundTag c = new CompoundTag();
-        map.forEach((k, v) -> c.map.put(k, v instanceof Tag t ? t.m_6426_() : v));
+        map.forEach((k, v) -> c.map.put(k, v instanceof CompoundTag t ? t.m_6426_() : v));
         return c;
     }
 

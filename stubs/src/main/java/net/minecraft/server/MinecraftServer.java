@@ -20,7 +20,7 @@ public class MinecraftServer {
     private ServerLevel overworld;
     private final PlayerList playerList = new PlayerList(this);
     private int tickCount;
-    private ServerAdvancementManager advancements;
+    private final ServerAdvancementManager advancements = new ServerAdvancementManager();
 
     public MinecraftServer(Path worldDir, boolean hardcore) { this.worldDir = worldDir; this.hardcore = hardcore; }
 
@@ -62,16 +62,11 @@ public class MinecraftServer {
     }
 
     public void stop() { save(); }
-    public ServerLevel overworld() { return overworld; }
     public ServerLevel m_129880_(ResourceKey<Level> key) { return key == Level.f_46428_ ? overworld : null; } // getLevel
     public Iterable<ServerLevel> m_129785_() { return List.of(overworld); } // getAllLevels
     public PlayerList m_6846_() { return playerList; } // getPlayerList
     public int m_129921_() { return tickCount; } // getTickCount
     public boolean m_7035_() { return hardcore; } // isHardcore
     public void m_129827_(Difficulty difficulty, boolean forced) { overworld.setDifficulty(difficulty); } // setDifficulty
-
-    public ServerAdvancementManager m_129889_() { // getAdvancements
-        if (advancements == null) advancements = new ServerAdvancementManager();
-        return advancements;
-    }
+    public ServerAdvancementManager m_129889_() { return advancements; } // getAdvancements
 }

@@ -6,7 +6,6 @@ import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import net.minecraft.advancements.Advancement;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
 public class ServerAdvancementManager {
@@ -21,18 +20,11 @@ public class ServerAdvancementManager {
         try (InputStream in = ServerAdvancementManager.class.getClassLoader().getResourceAsStream(path)) {
             if (in == null) return null;
             JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            String title = "";
-            if (json.has("display")) title = text(json.getAsJsonObject("display").get("title"));
+            JsonObject display = json.getAsJsonObject("display");
+            String title = display == null ? "" : display.getAsJsonObject("title").get("text").getAsString();
             return new Advancement(id, title, new ArrayList<>(json.getAsJsonObject("criteria").keySet()));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    private static String text(JsonElement e) {
-        if (e == null) return "";
-        if (e.isJsonPrimitive()) return e.getAsString();
-        JsonObject o = e.getAsJsonObject();
-        return o.has("translate") ? Component.m_237115_(o.get("translate").getAsString()).getString() : o.has("text") ? o.get("text").getAsString() : "";
     }
 }

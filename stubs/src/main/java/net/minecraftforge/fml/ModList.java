@@ -7,15 +7,15 @@ import net.minecraftforge.forgespi.language.*;
 
 public class ModList {
     private static final ModList INSTANCE = new ModList();
-    private final List<IModInfo> mods = new ArrayList<>(List.of(new Info("minecraft", "Minecraft"), new Info("forge", "Forge"), new Info("geckolib", "GeckoLib")));
+    private final List<IModInfo> mods = new ArrayList<>(List.of(new Info("minecraft"), new Info("forge"), new Info("geckolib")));
     private final Map<String, IModFileInfo> files = new HashMap<>();
 
     public static ModList get() { return INSTANCE; }
-    public List<IModInfo> getMods() { return Collections.unmodifiableList(mods); }
+    public List<IModInfo> getMods() { return mods; }
     public IModFileInfo getModFileById(String modId) { return files.get(modId); }
 
-    void add(String modId, String displayName, Path root) {
-        mods.add(new Info(modId, displayName));
+    void add(String modId, Path root) {
+        mods.add(new Info(modId));
         files.put(modId, () -> parts -> {
             Path p = root;
             for (String part : parts) p = p.resolve(part);
@@ -24,6 +24,6 @@ public class ModList {
     }
 
     /** Public, so reflective getModId() calls on it work. */
-    public record Info(String getModId, String getDisplayName) implements IModInfo {
+    public record Info(String getModId) implements IModInfo {
     }
 }

@@ -69,7 +69,7 @@ public final class ModLoader {
             String modId = info.get("modId");
             Class<?> main = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId))
                     .findFirst().orElseThrow(() -> new IllegalStateException("No @Mod(\"" + modId + "\") class under " + root));
-            ModList.get().add(modId, info.getOrElse("displayName", modId), root);
+            ModList.get().add(modId, root);
             ModLoadingContext.get().modId = modId;
             main.getDeclaredConstructor().newInstance();
             Out.line("load", "constructed " + modId + " (" + main.getName() + ")");
@@ -91,12 +91,8 @@ public final class ModLoader {
             modBus.post(setup);
             setup.runWork();
         }
-        RegisterKeyMappingsEvent keys = new RegisterKeyMappingsEvent();
-        modBus.post(keys);
-        keys.getMappings().forEach(k -> Out.line("load", "key mapping " + k.m_90860_())); // getName
-        EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
-        modBus.post(renderers);
-        renderers.getRenderers().keySet().forEach(t -> Out.line("load", "renderer for " + ForgeRegistries.ENTITY_TYPES.getKey(t)));
+        modBus.post(new RegisterKeyMappingsEvent());
+        modBus.post(new EntityRenderersEvent.RegisterRenderers());
         for (PackType type : PackType.values()) {
             AddPackFindersEvent finders = new AddPackFindersEvent(type);
             modBus.post(finders);
@@ -121,12 +117,7 @@ public final class ModLoader {
         try (Stream<Path> files = Files.walk(root)) {
             for (Path p : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
                 String name = root.relativize(p).toString().replace(p.getFileSystem().getSeparator(), ".").replaceAll("\\.class$", "");
-                if (name.endsWith("-info") || HOST_PACKAGES.stream().anyMatch(name::startsWith)) continue;
-                try {
-                    out.add(Class.forName(name, false, cl));
-                } catch (ClassNotFoundException | LinkageError e) {
-                    // not loadable: cannot be the mod's entry point or a subscriber
-                }
+                if (!name.endsWith("-info") && HOST_PACKAGES.stream().noneMatch(name::startsWith)) out.add(Class.forName(name, false, cl));
             }
         }
         return out;

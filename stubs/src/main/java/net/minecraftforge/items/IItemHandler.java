@@ -1,18 +1,10 @@
-// Stand-in for Forge's IItemHandler: slots of item stacks that can be inserted into and extracted from.
+// Stand-in for Forge's IItemHandler: slots of item stacks, each deciding which items it takes.
 package net.minecraftforge.items;
 
 import net.minecraft.world.item.ItemStack;
 
 public interface IItemHandler {
-    int getSlots();
-
     ItemStack getStackInSlot(int slot);
-
-    ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
-
-    ItemStack extractItem(int slot, int amount, boolean simulate);
-
-    int getSlotLimit(int slot);
 
     boolean isItemValid(int slot, ItemStack stack);
 }

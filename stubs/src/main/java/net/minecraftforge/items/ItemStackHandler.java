@@ -13,7 +13,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         Arrays.fill(stacks, ItemStack.f_41583_);
     }
 
-    @Override
     public int getSlots() {
         return stacks.length;
     }
@@ -29,25 +28,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         onContentsChanged(slot);
     }
 
-    @Override
-    public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        if (stack.m_41619_() || !isItemValid(slot, stack)) return stack;
-        ItemStack in = stacks[slot];
-        if (!in.m_41619_() && !ItemStack.m_150942_(in, stack)) return stack;
-        int room = Math.min(getSlotLimit(slot), stack.m_41741_()) - in.m_41613_();
-        if (room <= 0) return stack;
-        int n = Math.min(room, stack.m_41613_());
-        if (!simulate) {
-            ItemStack put = stack.m_41777_();
-            put.m_41764_(in.m_41613_() + n);
-            setStackInSlot(slot, put);
-        }
-        ItemStack rest = stack.m_41777_();
-        rest.m_41774_(n);
-        return rest.m_41619_() ? ItemStack.f_41583_ : rest;
-    }
-
-    @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
         ItemStack in = stacks[slot];
         if (amount <= 0 || in.m_41619_()) return ItemStack.f_41583_;
@@ -60,11 +40,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
             setStackInSlot(slot, left.m_41619_() ? ItemStack.f_41583_ : left);
         }
         return out;
-    }
-
-    @Override
-    public int getSlotLimit(int slot) {
-        return 64;
     }
 
     @Override

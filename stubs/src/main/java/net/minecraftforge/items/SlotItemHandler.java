@@ -30,9 +30,4 @@ public class SlotItemHandler extends Slot {
     public boolean m_5857_(ItemStack stack) {
         return !stack.m_41619_() && handler.isItemValid(slot, stack);
     }
-
-    @Override
-    public int m_5866_(ItemStack stack) {
-        return Math.min(handler.getSlotLimit(slot), stack.m_41741_());
-    }
 }

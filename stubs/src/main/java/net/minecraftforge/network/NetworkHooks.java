@@ -19,7 +19,6 @@ public class NetworkHooks {
         AbstractContainerMenu.close(player);
         int id = ++nextId;
         AbstractContainerMenu menu = provider.m_7208_(id, player.m_150109_(), player);
-        if (menu == null) return;
         player.f_36096_ = menu;
         if (Minecraft.m_91087_().serverPlayer() != player) return;
         FriendlyByteBuf buf = new FriendlyByteBuf();

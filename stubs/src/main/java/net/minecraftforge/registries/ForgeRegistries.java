@@ -22,28 +22,24 @@ public class ForgeRegistries {
     public static final IForgeRegistry<CreativeModeTab> CREATIVE_MODE_TABS = new Registry<>("creative_mode_tab");
 
     static Registry<?> byKey(ResourceLocation key) {
-        for (Registry<?> r : ORDER) if (r.registryName.equals(key)) return r;
+        for (Registry<?> r : ORDER) if (key.equals(new ResourceLocation("minecraft", r.name))) return r;
         throw new IllegalArgumentException("Unknown registry " + key);
     }
 
     /** A plain ordered map in both directions. */
     static class Registry<T> implements IForgeRegistry<T> {
         final String name;
-        private final ResourceLocation registryName;
         private final Map<ResourceLocation, T> values = new LinkedHashMap<>();
         private final Map<T, ResourceLocation> keys = new IdentityHashMap<>();
 
         Registry(String name) {
             this.name = name;
-            this.registryName = new ResourceLocation("minecraft", name);
             ORDER.add(this);
         }
 
-        @Override public ResourceLocation getRegistryName() { return registryName; }
         @Override public T getValue(ResourceLocation key) { return values.get(key); }
         @Override public ResourceLocation getKey(T value) { return keys.get(value); }
-        @Override public boolean containsKey(ResourceLocation key) { return values.containsKey(key); }
-        @Override public Collection<T> getValues() { return Collections.unmodifiableCollection(values.values()); }
+        @Override public Collection<T> getValues() { return values.values(); }
 
         @Override
         public void register(ResourceLocation key, T value) {

@@ -5,10 +5,8 @@ import java.util.Collection;
 import net.minecraft.resources.ResourceLocation;
 
 public interface IForgeRegistry<T> {
-    ResourceLocation getRegistryName();
     T getValue(ResourceLocation key);
     ResourceLocation getKey(T value);
-    boolean containsKey(ResourceLocation key);
     Collection<T> getValues();
     /** Stand-in: adds an entry (vanilla holders and the loader call it). */
     void register(ResourceLocation key, T value);

@@ -30,7 +30,7 @@ public class Main {
     private int opLevel = 4;
 
     public static void main(String[] args) {
-        boolean hardcore = java.util.Arrays.asList(args).contains("--hardcore");
+        boolean hardcore = Arrays.asList(args).contains("--hardcore");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         run(Path.of("run"), hardcore, in.lines().iterator());
     }
@@ -57,7 +57,7 @@ public class Main {
         Entity.resetIds();
         server = new MinecraftServer(runDir.resolve("world"), hardcore);
         server.start();
-        level = server.overworld();
+        level = server.m_129880_(Level.f_46428_);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(Commands.dispatcher()));
         for (CommandNode<CommandSourceStack> node : Commands.dispatcher().getRoot().getChildren()) Out.line("load", "command /" + node.getName());
         dev = new ServerPlayer(server, level, "Dev");
@@ -99,13 +99,8 @@ public class Main {
             case "interact" -> dev.interactWith(entity(a[1]));
             case "tp" -> dev.m_6034_(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
             case "look" -> dev.setRot(Float.parseFloat(a[1]), Float.parseFloat(a[2]));
-            case "lookat" -> {
-                Vec3 to = a.length > 2 ? new Vec3(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]))
-                        : entity(a[1]).m_20182_().m_82520_(0, entity(a[1]).m_20206_() / 2, 0);
-                Vec3 d = to.m_82546_(dev.m_146892_());
-                dev.setRot((float) Math.toDegrees(Math.atan2(-d.f_82479_, d.f_82481_)),
-                        (float) Math.toDegrees(Math.atan2(-d.f_82480_, Math.sqrt(d.f_82479_ * d.f_82479_ + d.f_82481_ * d.f_82481_))));
-            }
+            case "lookat" -> dev.turnTo(a.length > 2 ? new Vec3(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]))
+                    : entity(a[1]).m_20182_().m_82520_(0, entity(a[1]).m_20206_() / 2, 0));
             case "crouch" -> dev.setCrouching(a[1].equals("on"));
             case "summon" -> {
                 Entity e = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(a[1])).m_20615_(level);
@@ -117,7 +112,7 @@ public class Main {
                     + (e instanceof Mob m ? m.describeAi() : "")));
             case "block" -> Out.line("block", level.m_8055_(pos(a, 1)) + " at " + Level.xyz(pos(a, 1)));
             case "tabs" -> ItemStack.printTabs();
-            case "shift" -> dev.f_36096_.m_7648_(dev, Integer.parseInt(a[1]));
+            case "shift" -> Objects.requireNonNull(dev.f_36096_, "no menu open").m_7648_(dev, Integer.parseInt(a[1]));
             case "close" -> dev.closeMenu();
             case "frame" -> mc.frame();
             case "mods" -> mc.openModList();

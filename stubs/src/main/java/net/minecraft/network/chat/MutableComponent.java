@@ -18,10 +18,7 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent m_130940_(ChatFormatting format) { // withStyle
-        if (format == ChatFormatting.RESET) {
-            color = null;
-            formats.clear();
-        } else if (format.color != null) color = format;
+        if (format.isColour()) color = format;
         else formats.add(format);
         return this;
     }

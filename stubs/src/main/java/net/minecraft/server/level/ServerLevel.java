@@ -18,7 +18,6 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.DimensionDataStorage;
-import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.level.BlockEvent;
 
@@ -36,14 +35,13 @@ public class ServerLevel extends Level {
     public DimensionDataStorage m_8895_() { return dataStorage; } // getDataStorage
     public BlockPos m_220360_() { return new BlockPos(0, 65, 0); } // getSharedSpawnPos
     public Iterable<Entity> m_8583_() { return new ArrayList<>(entities); } // getAllEntities
-    @Override public List<ServerPlayer> m_6907_() { return m_45976_(ServerPlayer.class, new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7)); }
 
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { // sendParticles
         Out.line("particle", particle.describe() + " " + xyz(x, y, z) + " " + count);
         return count;
     }
 
-    /** Stand-in: the console's `time`; the server's m_129827_ sets the difficulty. */
+    /** Stand-in: the console's `time` and `difficulty` (and the server's m_129827_). */
     public void setDayTime(long time) { dayTime = time; }
     public void setDifficulty(Difficulty d) { difficulty = d; }
 
@@ -74,7 +72,7 @@ public class ServerLevel extends Level {
         }
     }
 
-    /** Stand-in for the console's `break`: BreakEvent first, then the held item's say, then the block breaks. */
+    /** Stand-in for the console's `break`: BreakEvent first, then the held item's veto, then the block breaks. */
     public boolean playerBreak(ServerPlayer player, BlockPos pos) {
         BlockState state = m_8055_(pos);
         if (state.m_60795_() || MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(this, pos, state, player))) return false;

@@ -24,7 +24,7 @@ public class ServerPlayer extends Player {
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, name);
         f_8924_ = server;
-        f_8906_ = new ServerGamePacketListenerImpl(server, this);
+        f_8906_ = new ServerGamePacketListenerImpl(this);
     }
 
     public PlayerAdvancements m_8960_() { return advancements; } // getAdvancements
@@ -53,7 +53,7 @@ public class ServerPlayer extends Player {
         if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(this, InteractionHand.MAIN_HAND, pos)))
             return InteractionResult.PASS;
         BlockState state = m_9236_().m_8055_(pos);
-        BlockHitResult hit = new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5), Direction.UP, pos, false);
+        BlockHitResult hit = new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5), Direction.UP, pos);
         return state.m_60734_().m_6227_(state, m_9236_(), pos, this, InteractionHand.MAIN_HAND, hit);
     }
 

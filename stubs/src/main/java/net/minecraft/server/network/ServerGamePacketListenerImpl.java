@@ -3,14 +3,13 @@ package net.minecraft.server.network;
 
 import net.minecraft.client.main.Out;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 public class ServerGamePacketListenerImpl {
     public final ServerPlayer f_9743_; // player
     private boolean disconnected;
 
-    public ServerGamePacketListenerImpl(MinecraftServer server, ServerPlayer player) {
+    public ServerGamePacketListenerImpl(ServerPlayer player) {
         this.f_9743_ = player;
     }
 

@@ -16,8 +16,8 @@ public class PathPackResources {
 
     /** The "pack" section of pack.mcmeta, or null when the file or section is missing. */
     public JsonObject packMetadata() {
-        Path file = root == null ? null : root.resolve("pack.mcmeta");
-        if (file == null || !Files.isRegularFile(file)) return null;
+        Path file = root.resolve("pack.mcmeta");
+        if (!Files.isRegularFile(file)) return null;
         try (Reader r = Files.newBufferedReader(file)) {
             JsonObject json = JsonParser.parseReader(r).getAsJsonObject();
             return json.has("pack") ? json.getAsJsonObject("pack") : null;

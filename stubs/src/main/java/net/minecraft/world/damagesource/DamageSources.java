@@ -11,5 +11,4 @@ public class DamageSources {
     /** Stand-in helpers for the host's own damage. */
     public DamageSource explosion(Entity source) { return new DamageSource("explosion", source); }
     public DamageSource fall() { return new DamageSource("fall", null); }
-    public DamageSource generic() { return new DamageSource("generic", null); }
 }

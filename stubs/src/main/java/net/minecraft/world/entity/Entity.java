@@ -136,8 +136,7 @@ public abstract class Entity {
     }
 
     public double m_20275_(double px, double py, double pz) { // distanceToSqr
-        double dx = x - px, dy = y - py, dz = z - pz;
-        return dx * dx + dy * dy + dz * dz;
+        return m_20182_().m_82531_(px, py, pz);
     }
 
     public float yRot() { return yRot; }
@@ -146,6 +145,13 @@ public abstract class Entity {
     public void setRot(float yaw, float pitch) {
         yRot = yaw;
         xRot = Math.max(-90, Math.min(90, pitch));
+    }
+
+    /** Turns the eyes toward a point (console `lookat`, mobs' look control). */
+    public void turnTo(Vec3 to) {
+        Vec3 d = to.m_82546_(m_146892_());
+        setRot((float) Math.toDegrees(Math.atan2(-d.f_82479_, d.f_82481_)),
+                (float) Math.toDegrees(Math.atan2(-d.f_82480_, Math.sqrt(d.f_82479_ * d.f_82479_ + d.f_82481_ * d.f_82481_))));
     }
 
     public Vec3 m_20252_(float partialTick) { // getViewVector

@@ -25,7 +25,7 @@ public abstract class Mob extends LivingEntity {
     }
 
     public static AttributeSupplier.Builder m_21552_() { // createMobAttributes
-        return AttributeSupplier.builder().m_22268_(Attributes.f_22276_, Attributes.f_22276_.defaultValue());
+        return AttributeSupplier.builder();
     }
 
     protected void m_8099_() { // registerGoals

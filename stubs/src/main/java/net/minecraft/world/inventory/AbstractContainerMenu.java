@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.Block;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> f_38839_ = new ArrayList<>(); // slots
-    public final int f_38840_; // containerId
     private final MenuType<?> type;
     private final List<ContainerData> data = new ArrayList<>();
     /** The client's copy of this server menu (set by NetworkHooks.openScreen). */
@@ -18,7 +17,6 @@ public abstract class AbstractContainerMenu {
 
     protected AbstractContainerMenu(MenuType<?> type, int containerId) {
         this.type = type;
-        this.f_38840_ = containerId;
     }
 
     public MenuType<?> m_6772_() { // getType
@@ -74,12 +72,9 @@ public abstract class AbstractContainerMenu {
             for (int j = 0; j < data.get(i).m_6499_(); j++) other.data.get(i).m_8050_(j, data.get(i).m_6413_(j));
     }
 
-    /** Each server tick for a player: the open menu's data reaches the client's copy; an invalid menu closes. */
+    /** Each server tick for a player: an open menu that is no longer valid closes. */
     public static void tickOpenMenu(Player player) {
-        AbstractContainerMenu menu = player.f_36096_;
-        if (menu == null) return;
-        if (menu.clientCopy != null) menu.syncDataTo(menu.clientCopy);
-        if (!menu.m_6875_(player)) close(player);
+        if (player.f_36096_ != null && !player.f_36096_.m_6875_(player)) close(player);
     }
 
     /** Closes the player's open menu and its screen. */

@@ -3,14 +3,14 @@ package net.minecraft.world.inventory;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.*;
+import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class MenuType<T extends AbstractContainerMenu> {
     /** Plain 3-row chest; its client copy views the chest at the position in the buffer. */
-    public static final MenuType<ChestMenu> GENERIC_9x3 = new MenuType<>((id, inv, buf) -> new ChestMenu(id, inv,
-            inv.f_35978_.m_9236_().m_7702_(buf.m_130135_()) instanceof Container c ? c : new SimpleContainer(27)));
+    public static final MenuType<ChestMenu> GENERIC_9x3 = new MenuType<>((id, inv, buf) ->
+            new ChestMenu(id, inv, (Container) inv.f_35978_.m_9236_().m_7702_(buf.m_130135_())));
 
     static {
         ForgeRegistries.MENU_TYPES.register(new ResourceLocation("generic_9x3"), GENERIC_9x3);

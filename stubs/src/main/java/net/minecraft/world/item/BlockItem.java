@@ -21,6 +21,6 @@ public class BlockItem extends Item {
     @Override
     public String descriptionId() {
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
-        return id == null ? super.descriptionId() : "block." + id.m_135827_() + "." + id.m_135815_();
+        return "block." + id.m_135827_() + "." + id.m_135815_();
     }
 }

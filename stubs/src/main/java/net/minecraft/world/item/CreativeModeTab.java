@@ -26,18 +26,18 @@ public class CreativeModeTab {
     }
 
     public ItemStack icon() {
-        return icon == null ? ItemStack.f_41583_ : icon.get();
+        return icon.get();
     }
 
     /** The tab's entries in the order its generator gives them. */
     public List<ItemStack> entries() {
         List<ItemStack> out = new ArrayList<>();
-        if (generator != null) generator.accept(new ItemDisplayParameters(), item -> out.add(new ItemStack(item)));
+        generator.accept(new ItemDisplayParameters(), item -> out.add(new ItemStack(item)));
         return out;
     }
 
     public static class Builder {
-        private Component title = Component.m_237113_("");
+        private Component title;
         private Supplier<ItemStack> icon;
         private DisplayItemsGenerator generator;
 

@@ -40,7 +40,7 @@ public class Item implements ItemLike {
     /** Lang key: item.<namespace>.<path>. */
     public String descriptionId() {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
-        return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_();
+        return "item." + id.m_135827_() + "." + id.m_135815_();
     }
 
     public boolean m_6777_(BlockState state, Level level, BlockPos pos, Player player) { // canAttackBlock

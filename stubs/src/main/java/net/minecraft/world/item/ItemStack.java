@@ -106,19 +106,6 @@ public final class ItemStack {
         return stack;
     }
 
-    /** The stack's name from the lang files (item.<ns>.<path> or block.<ns>.<path>). */
-    public Component displayName() {
-        return Component.m_237115_(m_41720_().descriptionId());
-    }
-
-    /** The name, then the item's appendHoverText lines. */
-    public List<Component> tooltipLines(Level level) {
-        List<Component> lines = new ArrayList<>();
-        lines.add(displayName());
-        m_41720_().m_7373_(this, level, lines, TooltipFlag.NORMAL);
-        return lines;
-    }
-
     /** For the console's give: id like "minecraft:written_book", tag text like "{belnoro_cursed:1b}" or null. */
     public static ItemStack fromCommand(String id, int count, String tagText) {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
@@ -129,14 +116,15 @@ public final class ItemStack {
         return stack;
     }
 
-    /** Console `inv`: each non-empty slot (main 0-35, armour, offhand) with its name, id and tooltip lines. */
+    /** Console `inv`: each non-empty slot (main 0-35, armour, offhand) with its name, id and appendHoverText lines. */
     public static void printInventory(Player player) {
         Inventory inv = player.m_150109_();
         String[] armour = {"feet", "legs", "chest", "head", "offhand"};
         for (int i = 0; i < inv.m_6643_(); i++) {
             ItemStack s = inv.m_8020_(i);
             if (s.m_41619_()) continue;
-            List<Component> lines = s.tooltipLines(player.m_9236_());
+            List<Component> lines = new ArrayList<>(List.of(Component.m_237115_(s.m_41720_().descriptionId())));
+            s.m_41720_().m_7373_(s, player.m_9236_(), lines, TooltipFlag.NORMAL);
             Out.line("inv", (i < 36 ? "slot " + i + (i == inv.selected ? " (held)" : "") : armour[i - 36]) + ": " + s.m_41613_()
                     + " " + lines.get(0).describe() + " (" + ForgeRegistries.ITEMS.getKey(s.m_41720_()) + ")");
             for (Component line : lines.subList(1, lines.size())) Out.line("inv", "  " + line.describe());

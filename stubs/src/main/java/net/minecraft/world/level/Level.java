@@ -73,7 +73,7 @@ public abstract class Level {
     // ---- blocks ----
 
     /** The flat world as generated: grass at 64, dirt 61-63, stone 0-60, air elsewhere. */
-    public static BlockState generated(int y) {
+    private static BlockState generated(int y) {
         return (y == 64 ? Blocks.f_50440_ : y >= 61 && y < 64 ? Blocks.f_50493_ : y >= 0 && y < 61 ? Blocks.f_50069_ : Blocks.f_50016_).m_49966_();
     }
 
@@ -112,11 +112,8 @@ public abstract class Level {
         return true;
     }
 
-    public int m_6924_(Heightmap.Types type, int x, int z) { // getHeight: y above the top block that counts
-        for (int y = 320; y >= 0; y--) {
-            BlockState s = m_8055_(new BlockPos(x, y, z));
-            if (type == Heightmap.Types.WORLD_SURFACE ? !s.m_60795_() : s.blocksMotion()) return y + 1;
-        }
+    public int m_6924_(Heightmap.Types type, int x, int z) { // getHeight: y above the top motion-blocking block
+        for (int y = 320; y >= 0; y--) if (m_8055_(new BlockPos(x, y, z)).blocksMotion()) return y + 1;
         return 0;
     }
 
@@ -154,7 +151,7 @@ public abstract class Level {
             BlockPos p = new BlockPos(cell[0], cell[1], cell[2]);
             BlockState st = m_8055_(p);
             if (!st.m_60795_() && !st.m_60713_(Blocks.f_50083_))
-                return new BlockHitResult(new Vec3(s[0] + d[0] * t, s[1] + d[1] * t, s[2] + d[2] * t), face, p, t == 0);
+                return new BlockHitResult(new Vec3(s[0] + d[0] * t, s[1] + d[1] * t, s[2] + d[2] * t), face, p);
             int i = next[0] <= next[1] && next[0] <= next[2] ? 0 : next[1] <= next[2] ? 1 : 2;
             t = next[i];
             next[i] += delta[i];

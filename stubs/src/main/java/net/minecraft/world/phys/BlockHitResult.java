@@ -8,14 +8,14 @@ public class BlockHitResult extends HitResult {
     private final BlockPos pos;
     private boolean miss;
 
-    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) {
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos) {
         super(location);
         this.direction = direction;
         this.pos = pos;
     }
 
     public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos pos) { // miss
-        BlockHitResult r = new BlockHitResult(location, direction, pos, false);
+        BlockHitResult r = new BlockHitResult(location, direction, pos);
         r.miss = true;
         return r;
     }

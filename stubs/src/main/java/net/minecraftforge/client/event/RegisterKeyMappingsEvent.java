@@ -1,16 +1,12 @@
-// Stand-in for Forge's RegisterKeyMappingsEvent: collects the mods' key mappings for the controls list.
+// Stand-in for Forge's RegisterKeyMappingsEvent: mods hand in their key mappings for the controls list.
 package net.minecraftforge.client.event;
 
-import java.util.*;
 import net.minecraft.client.KeyMapping;
+import net.minecraft.client.main.Out;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterKeyMappingsEvent extends Event {
-    private final List<KeyMapping> mappings = new ArrayList<>();
-
     public void register(KeyMapping mapping) {
-        mappings.add(mapping);
+        Out.line("load", "key mapping " + mapping.m_90860_()); // getName
     }
-
-    public List<KeyMapping> getMappings() { return mappings; }
 }

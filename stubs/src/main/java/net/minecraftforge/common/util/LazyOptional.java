@@ -13,7 +13,7 @@ public final class LazyOptional<T> {
     }
 
     public static <T> LazyOptional<T> of(Supplier<T> supplier) {
-        return supplier == null ? empty() : new LazyOptional<>(supplier);
+        return new LazyOptional<>(supplier);
     }
 
     @SuppressWarnings("unchecked")
@@ -32,7 +32,7 @@ public final class LazyOptional<T> {
     }
 
     public boolean isPresent() {
-        return supplier != null && get() != null;
+        return get() != null;
     }
 
     public void ifPresent(Consumer<? super T> consumer) {
@@ -40,7 +40,6 @@ public final class LazyOptional<T> {
     }
 
     public void invalidate() {
-        if (this == EMPTY) return;
         supplier = null;
         value = null;
     }

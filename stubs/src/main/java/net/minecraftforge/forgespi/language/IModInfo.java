@@ -1,8 +1,6 @@
-// Stand-in for Forge's IModInfo: one loaded mod's id and display name.
+// Stand-in for Forge's IModInfo: one loaded mod's id.
 package net.minecraftforge.forgespi.language;
 
 public interface IModInfo {
     String getModId();
-
-    String getDisplayName();
 }

@@ -18,21 +18,14 @@ public class SimpleChannel {
 
     /** Server to client: printed per target player; handled only for the player the client is attached to. */
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        for (ServerPlayer player : target.players().get()) {
-            ServerPlayer attached = attachedPlayer();
-            deliver(message, "to client", attached != null && attached == player, null);
-        }
+        ServerPlayer attached = Minecraft.m_91087_().serverPlayer(); // getInstance
+        for (ServerPlayer player : target.players().get()) deliver(message, "to client", attached == player, null);
     }
 
     /** Client to server: handled with the player the client is attached to as sender. */
     public <M> void sendToServer(M message) {
-        ServerPlayer sender = attachedPlayer();
+        ServerPlayer sender = Minecraft.m_91087_().serverPlayer();
         deliver(message, "to server", sender != null, sender);
-    }
-
-    private static ServerPlayer attachedPlayer() {
-        Minecraft mc = Minecraft.m_91087_(); // getInstance
-        return mc == null ? null : mc.serverPlayer();
     }
 
     @SuppressWarnings("unchecked")

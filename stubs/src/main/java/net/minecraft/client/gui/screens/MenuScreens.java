@@ -23,7 +23,7 @@ public class MenuScreens {
         ScreenConstructor<AbstractContainerMenu, ?> factory = (ScreenConstructor<AbstractContainerMenu, ?>) SCREENS.get(type);
         Minecraft mc = Minecraft.m_91087_();
         if (factory == null) Out.line("screen", "no screen registered for " + ForgeRegistries.MENU_TYPES.getKey(type));
-        else if (mc.f_91074_ != null) mc.m_91152_(factory.m_96214_(menu, mc.f_91074_.m_150109_(), title));
+        else mc.m_91152_(factory.m_96214_(menu, mc.f_91074_.m_150109_(), title));
     }
 
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {

@@ -5,7 +5,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.packs.*;
 
 public class Pack {
-    public enum Position { TOP, BOTTOM }
+    public enum Position { TOP }
 
     public interface ResourcesSupplier {
         PathPackResources open(String id);

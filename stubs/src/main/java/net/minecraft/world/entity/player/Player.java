@@ -11,7 +11,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
-    public enum BedSleepingProblem { NOT_POSSIBLE_NOW, OTHER_PROBLEM }
+    public enum BedSleepingProblem { OTHER_PROBLEM }
 
     private final String playerName;
     private boolean creative;
@@ -81,7 +81,8 @@ public abstract class Player extends LivingEntity {
     @Override
     public void m_8119_() { // tick
         super.m_8119_();
-        if (!m_9236_().f_46443_) f_36093_.tick();
-        if (!m_9236_().f_46443_) AbstractContainerMenu.tickOpenMenu(this);
+        if (m_9236_().f_46443_) return;
+        f_36093_.tick();
+        AbstractContainerMenu.tickOpenMenu(this);
     }
 }

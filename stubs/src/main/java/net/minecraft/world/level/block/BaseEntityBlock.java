@@ -2,14 +2,11 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.entity.*;
-import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BaseEntityBlock extends Block implements EntityBlock {
     protected BaseEntityBlock(Properties properties) {
         super(properties);
     }
-
-    @Override public RenderShape m_7514_(BlockState state) { return RenderShape.INVISIBLE; } // getRenderShape
 
     @SuppressWarnings("unchecked")
     protected static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> m_152132_( // createTickerHelper

@@ -17,7 +17,6 @@ public class ChestBlock extends BaseEntityBlock {
     }
 
     @Override public BlockEntity m_142194_(BlockPos pos, BlockState state) { return new ChestBlockEntity(pos, state); }
-    @Override public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; }
 
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {

@@ -21,10 +21,7 @@ public class LookControl {
     }
 
     public void tick() {
-        if (wanted == null) return;
-        Vec3 d = wanted.m_82546_(mob.m_146892_());
-        double flat = Math.hypot(d.f_82479_, d.f_82481_);
-        mob.setRot((float) Math.toDegrees(Math.atan2(-d.f_82479_, d.f_82481_)), (float) -Math.toDegrees(Math.atan2(d.f_82480_, flat)));
+        if (wanted != null) mob.turnTo(wanted);
         wanted = null;
     }
 }

@@ -39,13 +39,13 @@ public final class BlockState {
     public boolean m_60795_() { return block == Blocks.f_50016_; } // isAir
     public boolean m_60713_(Block b) { return block == b; } // is
     public boolean m_204336_(TagKey<Block> tag) { return tag.contains(block); } // is
-    public float m_60800_(Level level, BlockPos pos) { return block.properties().hardness; } // getDestroySpeed
-    public SoundType m_60827_() { return block.properties().sound; } // getSoundType
+    public float m_60800_(Level level, BlockPos pos) { return block.properties.hardness; } // getDestroySpeed
+    public SoundType m_60827_() { return block.properties.sound; } // getSoundType
     public boolean m_278721_() { return false; } // liquid
-    public boolean m_60815_() { return block.properties().canOcclude; } // canOcclude
-    public int m_60791_() { return block.properties().light; } // getLightEmission
+    public boolean m_60815_() { return block.properties.canOcclude; } // canOcclude
+    public int m_60791_() { return block.properties.light; } // getLightEmission
     /** Stand-in: whether it stops movement (and counts for the MOTION_BLOCKING heightmap). */
-    public boolean blocksMotion() { return block.properties().hasCollision; }
+    public boolean blocksMotion() { return block.properties.hasCollision; }
 
     /** Stand-in: reads toString's form, e.g. minecraft:oak_door[open=true]. */
     public static BlockState parse(String text) {
