@@ -67,7 +67,7 @@ public abstract class Level {
     public Difficulty m_46791_() { return view != null ? view.m_46791_() : difficulty; } // getDifficulty
     public DamageSources m_269111_() { return damageSources; } // damageSources
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); } // getBlockEntity
-    public boolean m_46597_(BlockPos pos, BlockState state) { return set(pos, state, true); } // setBlock
+    public boolean m_46597_(BlockPos pos, BlockState state) { return set(pos, state, true); } // setBlockAndUpdate
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) { return set(pos, state, true); } // setBlock
 
     // ---- blocks ----
