@@ -88,7 +88,7 @@ class ClientTest {
         assertTrue(out.contains("[screen] mods: minecraft, forge, geckolib\n"), out);
     }
 
-    /** Job 30, the parts hidden per hit count and the shotgun's arms per display context. */
+    /** Job 30, the parts hidden per hit count, the shotgun's arms per display context and the nearest player's skin. */
     @Test
     void renderersDrawPartsByHitsAndArmsByView() {
         List<String> lines = new ArrayList<>(List.of("give belnoro:shotgun", "give belnoro:special_shell 3", "key R", "tick 41",
@@ -113,5 +113,8 @@ class ClientTest {
         assertTrue(firstPerson.contains("bone r texture minecraft:skins/dev ") && firstPerson.contains("bone l texture minecraft:skins/dev "), out);
         assertFalse(firstPerson.contains("posed") || gui.contains("bone r ") || gui.contains("bone l "), out);
         assertTrue(gui.contains("bone bone posed rot 0 0 0 pos 0 0 0 ") && gui.contains("bone reloadbone posed rot 0 0 0 pos 0 0 0 "), out);
+        String skins = Game.play("join Alex", "tp 0.5 65 50", "summon belnoro:doppelganger 0.5 65 10", "tick", "frame",
+                "tp 0.5 65 12", "tick", "frame", "leave Alex", "tp 0.5 65 50", "tick", "frame");
+        assertEquals(List.of("alex", "dev", "dev"), all("^\\[render\\] belnoro:doppelganger texture minecraft:skins/(\\w+)", skins), skins);
     }
 }

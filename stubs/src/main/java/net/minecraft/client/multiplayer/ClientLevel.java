@@ -1,16 +1,20 @@
-// Stand-in for Minecraft's ClientLevel: the client's view of the server level (same blocks, entities, clock); its one player is the LocalPlayer.
+// Stand-in for Minecraft's ClientLevel: the client's view of the server level (same blocks, entities, clock); its players are the LocalPlayer and a client copy of each other player.
 package net.minecraft.client.multiplayer;
 
-import java.util.List;
+import java.util.*;
+import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
+    private final Level server;
+    private final Map<Player, AbstractClientPlayer> others = new HashMap<>();
     private LocalPlayer player;
 
     public ClientLevel(Level server) {
         super(server);
+        this.server = server;
     }
 
     public void setPlayer(LocalPlayer player) {
@@ -19,6 +23,15 @@ public class ClientLevel extends Level {
 
     @Override
     public List<? extends Player> m_6907_() { // players
-        return player == null ? List.of() : List.of(player);
+        List<Player> all = new ArrayList<>();
+        if (player == null) return all;
+        all.add(player);
+        for (Player p : server.m_6907_()) {
+            if (p.name().equals(player.name())) continue;
+            AbstractClientPlayer copy = others.computeIfAbsent(p, k -> new AbstractClientPlayer(this, k.name()) {});
+            copy.m_6034_(p.m_20185_(), p.m_20186_(), p.m_20189_());
+            all.add(copy);
+        }
+        return all;
     }
 }
