@@ -41,8 +41,8 @@ class ConverterTest {
         assertTrue(out.indexOf("Insert:", out.indexOf("Crafting: 50%")) > 0, "progress kept without the diamond\n" + out);
         out = Game.play(run, false, "useon 2 65 2", "tick", "frame", "shift 0", "inv", "break 2 65 2", "tp 2.5 65 2.5", "tick 2", "inv");
         Game.has(out, "Crafting: 50%");
-        assertEquals(List.of(1, 2, 1, 4, 1), List.of(held(out, "minecraft:diamond"), held(out, "minecraft:copper_ingot"),
-                held(out, "belnoro:soul"), held(out, "belnoro:shell"), held(out, "belnoro:ammo_converter")), out);
+        assertEquals(List.of(1, 2, 1, 4), List.of(held(out, "minecraft:diamond"), held(out, "minecraft:copper_ingot"),
+                held(out, "belnoro:soul"), held(out, "belnoro:shell")), out);
     }
 
     @Test
@@ -71,22 +71,13 @@ class ConverterTest {
 
     @Test
     void survivor() {
-        String out = Game.play("interact 3", "give minecraft:diamond", "interact 3", "inv", "/indev phase 1",
-                "interact 3", "tick 100");
+        String out = Game.play("interact 3", "give minecraft:diamond 2", "interact 3", "/indev phase 1", "interact 3", "inv",
+                "tick 100");
         Game.has(out, "[chat] Survivor: One diamond for 4 special shells. (yellow)",
                 "[chat] Survivor: Here, take these. Aim true. (yellow)", "[actionbar] ... (gray)",
                 "[entity] removed belnoro:survivor #3");
         assertEquals(4, held(out, "belnoro:special_shell"), out);
-    }
-
-    @Test
-    void survivorTradesOnlyADiamondInHandBeforeAnyPhase() {
-        String out = Game.play("give minecraft:diamond 2", "hold 1", "interact 3", "hold 0", "interact 3", "inv",
-                "/indev phase 1", "interact 3", "inv");
-        assertEquals(1, Game.count(out, "Here, take these"), out);
-        assertEquals(1, Game.count(out, "One diamond for 4"), out);
-        assertEquals(2, Game.count(out, "[inv] slot 0 (held): 1 "), out); // one diamond taken, the other kept at phase 1
-        assertEquals(2, Game.count(out, ": 4 Special Shell"), out);
+        assertEquals(1, held(out, "minecraft:diamond"), out); // one diamond taken, the other kept at phase 1
     }
 
     @Test

@@ -86,13 +86,17 @@ class CurseTest {
     @Test
     void finaleTrapsAndKicksTheReader() throws Exception {
         Path dir = Game.newRunDir();
-        String out = Game.play(dir, false, BOOK, "use", "/indev phase 5", "tick", "frame", "tick 460", "frame",
-                "tick 100", "frame", "tick 139");
+        String out = Game.play(dir, false, BOOK, "use", "/indev phase 5", "tick", "frame", "tick 19", MARK, "tick", MARK,
+                "tick 440", "frame", "tick 100", "frame", "tick 59", MARK, "tick");
         assertTrue(Pattern.compile("\\[gui] fill 0 0 \\d+ \\d+ #..FFFFFF").matcher(out).find(), "flash");
-        inOrder(out, "phase set to 5", "bedrock at -17 66 -20", "Dev teleported to -16.5 66 -16.5", "Dev minecraft:slowness",
-                "heavy_breathing master", "phantom_mining", "horror_ambient ambient", "horror_ambient master", "#19000000",
+        // the trap and teleport at finale tick 20, the kick at 620
+        inOrder(out, "phase set to 5", MARKED, "bedrock at -17 66 -20", "Dev teleported to -16.5 66 -16.5", "Dev minecraft:slowness",
+                MARKED, "heavy_breathing master", "phantom_mining", "horror_ambient ambient", "horror_ambient master", "#19000000",
                 "sound] stop all", "#FF000000", "[chat] Dev left the game (yellow)", "glitch_noise",
-                "[chat] ERR0R_C0RRUPT_LEVEL_D4T_NULL (red, obfuscated)", "[kick] Dev: This world belongs to it now. Dev read the book.");
+                "[chat] ERR0R_C0RRUPT_LEVEL_D4T_NULL (red, obfuscated)", MARKED, "[kick] Dev: This world belongs to it now. Dev read the book.");
+        // flash, breathing, mining, cave, cacophony, 4 darkness, stop + darkness, 5 glitches
+        assertEquals(16, Game.count(out, "HorrorEffectPacket"), out);
+        assertEquals(5, Game.count(out, "ERR0R_C0RRUPT"), out);
         assertTrue(saved(dir).contains("IsCursed:1b"));
     }
 
@@ -130,16 +134,5 @@ class CurseTest {
         String out = Game.play("/indev phase 4", BOOK, "use", "difficulty easy", "tick 100", "summon minecraft:cow");
         assertFalse(out.contains("Horror Phase 1 started") || out.contains("Advanced to horror phase"), out);
         assertTrue(out.contains("[entity] refused minecraft:cow"), out);
-    }
-
-    @Test
-    void finaleTimeline() {
-        String out = Game.play("/indev phase 5", "tick 20", MARK, "tick", MARK, "tick 599", MARK, "tick", MARK);
-        String[] at = out.split(Pattern.quote(MARKED));
-        assertTrue(!at[0].contains("teleported") && at[1].contains("Dev teleported"));
-        assertTrue(!at[2].contains("[kick]") && at[3].contains("[kick] Dev"));
-        // flash, breathing, mining, cave, cacophony, 4 darkness, stop + darkness, 5 glitches
-        assertEquals(16, Game.count(out, "HorrorEffectPacket"), out);
-        assertEquals(5, Game.count(out, "ERR0R_C0RRUPT"), out);
     }
 }

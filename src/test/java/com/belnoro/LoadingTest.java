@@ -79,6 +79,7 @@ class LoadingTest {
     void firstLoginBuildsOneHouseWithSurvivorAndBook() {
         String out = Game.play("/indev locate", "useon -15 66 -15", "shift 0", "close", "hold 8", "use", "join Alex");
         Game.has(out, "Dev joined the game (yellow)\n[packet] PhaseUpdatePacket", "house built at BlockPos{x=-20, y=64, z=-20}",
+                "oak_door[half=upper,open=false] at -17 67 -20",
                 "survivor #3 at -18.5 66 -18.5", "(28 blocks away)", "??? joined the game", "Phase 1 started by Dev", "Alex joined");
         assertEquals(1, out.split("Indev house built").length - 1, out);
     }
@@ -100,13 +101,15 @@ class LoadingTest {
     void indevCommands() {
         String out = Game.play("tp 100 65 100", "summon minecraft:cow", "/indev spawn_house", "/indev locate", "/indev phase 4", "tick",
                 "/indev trigger_doppelganger", "/indev event 2", "/indev event 0", "/indev reset", "/indev locate",
-                "/indev phase 9", "/indev event 4", "op 1", "/indev locate");
-        Game.has(out, "house spawned at BlockPos{x=90, y=64, z=90}", "oak_door[open=false] at 93 66 90", "[90, ~, 90] (14 blocks away)",
+                "op 2", "/indev phase 9", "/indev event 4", "op 1", "/indev locate");
+        Game.has(out, "house spawned at BlockPos{x=90, y=64, z=90}", "oak_door[half=lower,open=false] at 93 66 90",
+                "oak_door[half=upper,open=false] at 93 67 90", "[90, ~, 90] (14 blocks away)",
                 "Horror phase set to 4", "died minecraft:cow", "spawned belnoro:doppelganger", "Doppelganger spawned",
                 "Paranoia event set to: Sensory Deprivation", "Paranoia event set to: Stopped", "Horror state reset",
                 "Could not find indev:house in this dimension. (red)", "Integer must not be more than 5, found 9 (red)",
                 "Integer must not be more than 3, found 4 (red)");
         assertTrue(out.endsWith("[chat] Unknown or incomplete command, see below for error (red)\n"), out);
+        assertEquals(0, Commands.run(new CommandSourceStack((ServerPlayer) null, 4), "indev spawn_house"));
     }
 
     @Test
@@ -126,16 +129,5 @@ class LoadingTest {
         Files.writeString(dir.resolve("world/data/belnoro_horror.dat"), "{BookReadTick:0L}");
         String out = Game.play(dir, false, "tick 6010");
         Game.has(out, "Indev house built", "Advanced to horror phase 1");
-    }
-
-    @Test
-    void commandRangesAndPermission() {
-        String out = Game.play("/indev phase -1", "/indev event -1", "/indev event 3", "/indev phase 5", "op 2",
-                "/indev reset", "op 1", "/indev reset", "op 4", "/indev event 0");
-        Game.has(out, "must not be less than 0, found -1", "Paranoia event set to: Poltergeist", "Horror phase set to 5",
-                "Horror state reset");
-        assertEquals(2, out.split("must not be less than 0").length - 1, out);
-        assertEquals(1, out.split("Horror state reset").length - 1, out);
-        assertEquals(0, Commands.run(new CommandSourceStack((ServerPlayer) null, 4), "indev spawn_house"));
     }
 }

@@ -71,7 +71,8 @@ class MobsTest {
         Matcher m = Pattern.compile("spawned belnoro:doppelganger #4 at (\\S+) 65 (\\S+)").matcher(out);
         assertTrue(m.find(), out);
         double d = Math.hypot(Double.parseDouble(m.group(1)) - 0.5, Double.parseDouble(m.group(2)) - 0.5);
-        assertTrue(d > 59 && d < 81, m.group());
+        // 60 to 80 blocks from Dev at 0.5 0.5; the cut toward zero moves each coordinate 1.5 blocks in or 0.5 out at most
+        assertTrue(d > 60 - 1.5 * Math.sqrt(2) && d < 80 + 0.5 * Math.sqrt(2), m.group());
         for (String s : List.of("[sound] minecraft:entity.enderman.stare hostile 12.5 65.5 0.5", "broke minecraft:dirt at 5 66 0",
                 "[entity] Dev hurt 10 by mob belnoro:doppelganger #5", "[entity] removed belnoro:doppelganger #5"))
             assertTrue(out.contains(s), s + "\n" + out);

@@ -9,7 +9,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 /**
@@ -61,7 +63,7 @@ public class IndevHouseBuilder {
 
         // Doorway in the north wall
         set(level, origin, 3, 1, 0, Blocks.f_50154_);
-        set(level, origin, 3, 2, 0, Blocks.f_50016_);
+        level.m_7731_(origin.m_7918_(3, 2, 0), Blocks.f_50154_.m_49966_().m_61124_(DoorBlock.f_52730_, DoubleBlockHalf.UPPER), 3);
 
         set(level, origin, 1, 1, 5, Blocks.f_50081_);
         // The wall torch faces north by default, so it hangs on the south wall.

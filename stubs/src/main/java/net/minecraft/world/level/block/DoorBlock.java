@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DoorBlock: a one-block door whose OPEN flag a right click toggles.
+// Stand-in for Minecraft's DoorBlock: a door block (lower or upper half) whose OPEN flag a right click toggles.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -6,15 +6,16 @@ import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.*;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class DoorBlock extends Block {
     public static final BooleanProperty f_52727_ = BooleanProperty.m_61465_("open"); // OPEN
+    public static final EnumProperty<DoubleBlockHalf> f_52730_ = EnumProperty.m_61587_("half", DoubleBlockHalf.class); // HALF
 
     public DoorBlock(Properties properties) {
         super(properties);
-        m_49959_(m_49966_().m_61124_(f_52727_, false));
+        m_49959_(m_49966_().m_61124_(f_52727_, false).m_61124_(f_52730_, DoubleBlockHalf.LOWER));
     }
 
     @Override
