@@ -8,13 +8,11 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
-    private final Level server;
     private final Map<Player, AbstractClientPlayer> others = new HashMap<>();
     private LocalPlayer player;
 
     public ClientLevel(Level server) {
         super(server);
-        this.server = server;
     }
 
     public void setPlayer(LocalPlayer player) {
@@ -26,7 +24,7 @@ public class ClientLevel extends Level {
         List<Player> all = new ArrayList<>();
         if (player == null) return all;
         all.add(player);
-        for (Player p : server.m_6907_()) {
+        for (Player p : view.m_6907_()) {
             if (p.name().equals(player.name())) continue;
             AbstractClientPlayer copy = others.computeIfAbsent(p, k -> new AbstractClientPlayer(this, k.name()) {});
             copy.m_6034_(p.m_20185_(), p.m_20186_(), p.m_20189_());

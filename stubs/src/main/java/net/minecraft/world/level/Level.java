@@ -33,7 +33,7 @@ public abstract class Level {
     public final boolean f_46443_; // isClientSide
     public final RandomSource f_46441_ = RandomSource.m_216327_(); // random
     private final ResourceKey<Level> dimension;
-    private final Level view;
+    protected final Level view;
     protected final Map<BlockPos, BlockState> blocks;
     protected final Map<BlockPos, BlockEntity> blockEntities;
     protected final List<Entity> entities;
