@@ -6,6 +6,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -49,8 +50,12 @@ public class SpecialShellItem extends Item {
                 // Create the corrupted version with the exact same stack size
                 ItemStack corruptedStack = new ItemStack(ModItems.CORRUPTED_SHELL.get(), stack.m_41613_());
 
-                // Replace the Special Shell in the player's inventory with the corrupted one
-                player.m_150109_().m_6836_(slotId, corruptedStack);
+                // Replace the Special Shell in the player's inventory with the corrupted one. The
+                // slot index counts within the main, armour or off-hand part, so the stack is found.
+                Inventory inventory = player.m_150109_();
+                for (int i = 0; i < inventory.m_6643_(); i++) {
+                    if (inventory.m_8020_(i) == stack) inventory.m_6836_(i, corruptedStack);
+                }
 
                 // Warn the player!
                 player.m_5661_(Component.m_237113_("Your Anti-Curse Shells have corrupted from the darkness!").m_130940_(ChatFormatting.DARK_RED), false);

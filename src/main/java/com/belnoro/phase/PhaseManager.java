@@ -12,6 +12,7 @@ import com.belnoro.network.ModNetwork;
 import com.belnoro.network.PhaseUpdatePacket;
 import com.belnoro.structure.IndevHouseBuilder;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -376,10 +377,11 @@ public class PhaseManager {
         int ticks = data.getFinaleTickCounter();
         data.incrementFinaleCounter();
         
-        List<ServerPlayer> players = server.m_6846_().m_11314_();
+        // A copy, since the kick at tick 620 takes each player off the server's list.
+        List<ServerPlayer> players = new ArrayList<>(server.m_6846_().m_11314_());
         // The counter has already advanced, so while nobody is online the timeline keeps moving
-        // and those steps are never shown.
-        if (players.isEmpty()) return;
+        // and those steps are never shown. Only the closing step at 620 still runs.
+        if (players.isEmpty() && ticks != 620) return;
         
         BlockPos housePos = data.getHousePos();
         ServerLevel houseLevel = server.m_129880_(Level.f_46428_);

@@ -13,11 +13,12 @@ public class ServerGamePacketListenerImpl {
         this.f_9743_ = player;
     }
 
-    /** Prints the kick at once; the PlayerList removes disconnected players at the end of the tick or login. */
+    /** Prints the kick and, as the game does on its own thread, takes the player off the list at once. */
     public void m_9942_(Component reason) { // disconnect
         if (disconnected) return;
         disconnected = true;
         Out.line("kick", f_9743_.name() + ": " + reason.describe());
+        f_9743_.f_8924_.m_6846_().remove(f_9743_);
     }
 
     public boolean isDisconnected() {

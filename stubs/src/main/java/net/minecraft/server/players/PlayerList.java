@@ -27,12 +27,6 @@ public class PlayerList {
         level.addPlayer(player);
         m_240416_(Component.m_237110_("multiplayer.player.joined", player.m_6302_()).m_130940_(ChatFormatting.YELLOW), false);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-        removeDisconnected();
-    }
-
-    /** Stand-in: kicked players leave at the end of the server tick or of their login. */
-    public void removeDisconnected() {
-        for (ServerPlayer p : new ArrayList<>(players)) if (p.f_8906_.isDisconnected()) remove(p);
     }
 
     /** Stand-in: the player leaves the list and the level; the left line is broadcast. */
