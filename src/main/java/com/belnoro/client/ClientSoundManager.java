@@ -36,7 +36,7 @@ public class ClientSoundManager {
                 // An intensity of 0 turns the glitch off without playing the sound.
                 if (intensity > 0) {
                     mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(), 
-                        (SoundEvent) ModSounds.GLITCH_NOISE.get(), SoundSource.MASTER, 1.0f, 1.0f, false);
+                        ModSounds.GLITCH_NOISE.get(), SoundSource.MASTER, 1.0f, 1.0f, false);
                 }
                 break;
                 
@@ -59,17 +59,17 @@ public class ClientSoundManager {
                 
             case 6: // Horror ambient
                 mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(), 
-                    (SoundEvent) ModSounds.HORROR_AMBIENT.get(), SoundSource.AMBIENT, intensity * 2.0f, 0.5f, false);
+                    ModSounds.HORROR_AMBIENT.get(), SoundSource.AMBIENT, intensity * 2.0f, 0.5f, false);
                 break;
                 
             case 7: // Jumpscare
                 // Play several horror sounds at once
                 mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(), 
-                    (SoundEvent) ModSounds.HEAVY_BREATHING.get(), SoundSource.MASTER, 2.0f, 0.8f, false);
+                    ModSounds.HEAVY_BREATHING.get(), SoundSource.MASTER, 2.0f, 0.8f, false);
                 mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(), 
-                    (SoundEvent) ModSounds.PHANTOM_MINING.get(), SoundSource.MASTER, 2.0f, 0.5f, false);
+                    ModSounds.PHANTOM_MINING.get(), SoundSource.MASTER, 2.0f, 0.5f, false);
                 mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(), 
-                    (SoundEvent) ModSounds.HORROR_AMBIENT.get(), SoundSource.MASTER, 3.0f, 0.3f, false);
+                    ModSounds.HORROR_AMBIENT.get(), SoundSource.MASTER, 3.0f, 0.3f, false);
                 break;
                 
             case 8:

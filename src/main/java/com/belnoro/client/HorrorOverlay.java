@@ -3,7 +3,6 @@ package com.belnoro.client;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.FormattedText;
 import net.minecraft.util.RandomSource;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -60,7 +59,7 @@ public class HorrorOverlay {
         // ── Sleep denied message ─────────────────────────────────────────────
         if (ClientHorrorState.sleepDeniedTimer > 0) {
             Component msg = Component.m_237115_("belnoro.sleep.denied");
-            int textWidth = mc.f_91062_.m_92852_((FormattedText) msg);
+            int textWidth = mc.f_91062_.m_92852_(msg);
             int x = (screenWidth - textWidth) / 2;
             int y = screenHeight - 60;
             // Full opacity while the timer is 40 or more, then a linear fade; a timer of 20 gives

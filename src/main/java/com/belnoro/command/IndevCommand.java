@@ -48,7 +48,7 @@ public class IndevCommand {
     private static int spawnHouse(CommandContext<CommandSourceStack> context) {
         // A non-player source, such as the console, gets a null player here, so the command
         // returns 0 with no feedback.
-        ServerPlayer player = ((CommandSourceStack)context.getSource()).m_230896_();
+        ServerPlayer player = context.getSource().m_230896_();
         if (player != null) {
             ServerLevel level = player.m_284548_();
             
@@ -70,8 +70,8 @@ public class IndevCommand {
             data.setHousePos(finalSpawnPos.m_7494_());
             data.setHouseBuilt(true);
             
-            ((CommandSourceStack)context.getSource()).m_288197_(() -> 
-                Component.m_237110_("belnoro.command.house_spawned", new Object[]{finalSpawnPos.toString()}), true);
+            context.getSource().m_288197_(() -> 
+                Component.m_237110_("belnoro.command.house_spawned", finalSpawnPos.toString()), true);
             return 1;
         }
         return 0;
@@ -79,12 +79,12 @@ public class IndevCommand {
 
     private static int setPhase(CommandContext<CommandSourceStack> context) {
         int phase = IntegerArgumentType.getInteger(context, "phase_num");
-        HorrorSavedData data = HorrorSavedData.get(((CommandSourceStack)context.getSource()).m_81377_());
+        HorrorSavedData data = HorrorSavedData.get(context.getSource().m_81377_());
         data.setCurrentPhase(phase);
         
         // Update the "clock" for this phase so it persists. PhaseManager reads the overworld's game
         // time, which is saved with the world, so the read tick is written on that clock.
-        long currentTick = ((CommandSourceStack)context.getSource()).m_81377_().m_129880_(Level.f_46428_).m_46467_();
+        long currentTick = context.getSource().m_81377_().m_129880_(Level.f_46428_).m_46467_();
         
         // Back-date the book read tick so the elapsed time matches the
         // threshold of the newly set phase.
@@ -111,7 +111,7 @@ public class IndevCommand {
         }
 
         // Apply AI changes to all existing mobs in every level
-        for (ServerLevel lvl : ((CommandSourceStack)context.getSource()).m_81377_().m_129785_()) {
+        for (ServerLevel lvl : context.getSource().m_81377_().m_129785_()) {
             // Only mobs in loaded levels are updated; other entities are skipped.
             for (Entity entity : lvl.m_8583_()) {
                 if (entity instanceof Mob mob) {
@@ -121,18 +121,18 @@ public class IndevCommand {
         }
 
         // Sync the change to clients
-        ModNetwork.sendToAllPlayers(((CommandSourceStack)context.getSource()).m_81377_(), new PhaseUpdatePacket(phase, false));
+        ModNetwork.sendToAllPlayers(context.getSource().m_81377_(), new PhaseUpdatePacket(phase, false));
 
-        ((CommandSourceStack)context.getSource()).m_288197_(() -> 
-            Component.m_237110_("belnoro.command.phase_set", new Object[]{phase}), true);
+        context.getSource().m_288197_(() -> 
+            Component.m_237110_("belnoro.command.phase_set", phase), true);
         return 1;
     }
 
     private static int triggerDoppelganger(CommandContext<CommandSourceStack> context) {
-        ServerPlayer player = ((CommandSourceStack)context.getSource()).m_230896_();
+        ServerPlayer player = context.getSource().m_230896_();
         if (player != null) {
             PhaseManager.spawnDoppelganger(player);
-            ((CommandSourceStack)context.getSource()).m_288197_(() -> 
+            context.getSource().m_288197_(() -> 
                 Component.m_237115_("belnoro.command.doppelganger_spawned"), true);
             return 1;
         }
@@ -140,32 +140,32 @@ public class IndevCommand {
     }
 
     private static int locateHouse(CommandContext<CommandSourceStack> context) {
-        HorrorSavedData data = HorrorSavedData.get(((CommandSourceStack)context.getSource()).m_81377_());
+        HorrorSavedData data = HorrorSavedData.get(context.getSource().m_81377_());
         // The message takes its X and Z from the stored position and prints "~" for Y.
         if (data.isHouseBuilt() && data.getHousePos() != BlockPos.f_121853_) {
             BlockPos pos = data.getHousePos();
             // The square root is truncated to whole blocks. A squared distance of 2500 reports 50,
             // and 2600 also reports 50.
-            int dist = (int)Math.sqrt(((CommandSourceStack)context.getSource()).m_81371_().m_82531_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()));
+            int dist = (int)Math.sqrt(context.getSource().m_81371_().m_82531_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()));
             
             Component msg = Component.m_237113_("The nearest indev:house is at [" + pos.m_123341_() + ", ~, " + pos.m_123343_() + "] (" + dist + " blocks away)")
                 .m_130940_(ChatFormatting.GREEN);
             
-            ((CommandSourceStack)context.getSource()).m_288197_(() -> msg, false);
+            context.getSource().m_288197_(() -> msg, false);
             return 1;
         } else {
-            ((CommandSourceStack)context.getSource()).m_81352_(Component.m_237113_("Could not find indev:house in this dimension."));
+            context.getSource().m_81352_(Component.m_237113_("Could not find indev:house in this dimension."));
             return 0;
         }
     }
 
     private static int resetHorror(CommandContext<CommandSourceStack> context) {
-        HorrorSavedData data = HorrorSavedData.get(((CommandSourceStack)context.getSource()).m_81377_());
+        HorrorSavedData data = HorrorSavedData.get(context.getSource().m_81377_());
         // Clears the saved state first; mobs and clients are then brought to phase 0 to match it.
         data.resetAll();
         
         // Reset AI for all existing mobs in every level
-        for (ServerLevel lvl : ((CommandSourceStack)context.getSource()).m_81377_().m_129785_()) {
+        for (ServerLevel lvl : context.getSource().m_81377_().m_129785_()) {
             for (Entity entity : lvl.m_8583_()) {
                 if (entity instanceof Mob mob) {
                     MobAIHandler.applyPhaseAI(mob, 0);
@@ -174,9 +174,9 @@ public class IndevCommand {
         }
 
         // Sync reset state and phase 0 to clients
-        ModNetwork.sendToAllPlayers(((CommandSourceStack)context.getSource()).m_81377_(), new PhaseUpdatePacket(0, false));
+        ModNetwork.sendToAllPlayers(context.getSource().m_81377_(), new PhaseUpdatePacket(0, false));
         
-        ((CommandSourceStack)context.getSource()).m_288197_(() -> 
+        context.getSource().m_288197_(() -> 
             Component.m_237115_("belnoro.command.reset"), true);
         return 1;
     }
@@ -191,7 +191,7 @@ public class IndevCommand {
             case 3 -> "Poltergeist (Doors/Blocks)";
             default -> "Stopped";
         };
-        ((CommandSourceStack)context.getSource()).m_288197_(() -> 
+        context.getSource().m_288197_(() -> 
             Component.m_237113_("Paranoia event set to: " + eventName), true);
         return 1;
     }

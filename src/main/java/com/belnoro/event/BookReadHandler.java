@@ -37,7 +37,7 @@ public class BookReadHandler {
                 data.setCursedPlayerName(event.getEntity().m_6302_());
 
                 // Trigger "Entity Joined" chat hint
-                Component joinMessage = Component.m_237110_("belnoro.chat.player_joined", new Object[]{"???"}).m_130940_(ChatFormatting.YELLOW);
+                Component joinMessage = Component.m_237110_("belnoro.chat.player_joined", "???").m_130940_(ChatFormatting.YELLOW);
                 // The join hint shows "???" rather than the reader's name.
                 event.getEntity().m_20194_().m_6846_().m_240416_(joinMessage, false);
 

@@ -6,7 +6,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.WanderingTrader;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -23,7 +22,7 @@ public class EntityDeathHandler {
                         event.getEntity().m_20185_(),
                         event.getEntity().m_20186_() + 0.5,
                         event.getEntity().m_20189_(),
-                        new ItemStack((ItemLike) ModItems.SOUL.get(), 1)
+                        new ItemStack(ModItems.SOUL.get(), 1)
                 ));
             }
         }

@@ -12,7 +12,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -34,7 +33,7 @@ public class WorldLoadHandler {
         if (data.isCursed()) {
             // The phase is synced before the kick. The message carries the name stored when the
             // book was read.
-            Component kickMessage = Component.m_237110_("belnoro.kick.message", new Object[]{data.getCursedPlayerName()});
+            Component kickMessage = Component.m_237110_("belnoro.kick.message", data.getCursedPlayerName());
             player.f_8906_.m_9942_(kickMessage);
             // Returning here skips house building in a cursed world.
             return;
@@ -57,7 +56,7 @@ public class WorldLoadHandler {
                 Belnoro.LOGGER.info("Indev house built at " + housePos);
 
                 // Spawn the survivor
-                SurvivorEntity survivor = (SurvivorEntity) ((EntityType) ModEntities.SURVIVOR.get()).m_20615_(level);
+                SurvivorEntity survivor = ModEntities.SURVIVOR.get().m_20615_(level);
                 if (survivor != null) {
                     // The survivor is placed 2 above housePos on m_123342_ and 1.5 further on the
                     // other two axes, all measured from housePos.

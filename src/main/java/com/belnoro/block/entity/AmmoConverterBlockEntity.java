@@ -19,7 +19,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -202,7 +201,7 @@ public class AmmoConverterBlockEntity extends BlockEntity implements MenuProvide
 
         // The stack is rebuilt with the old count plus 4. hasRecipe has already checked that slot
         // 4 is empty or holds this item, so no other item is overwritten.
-        pEntity.itemHandler.setStackInSlot(4, new ItemStack((ItemLike) ModItems.SPECIAL_SHELL.get(), pEntity.itemHandler.getStackInSlot(4).m_41613_() + 4));
+        pEntity.itemHandler.setStackInSlot(4, new ItemStack(ModItems.SPECIAL_SHELL.get(), pEntity.itemHandler.getStackInSlot(4).m_41613_() + 4));
 
         pEntity.resetProgress();
     }
@@ -217,7 +216,7 @@ public class AmmoConverterBlockEntity extends BlockEntity implements MenuProvide
         boolean hasSoulInThirdSlot = entity.itemHandler.getStackInSlot(2).m_41720_() == ModItems.SOUL.get() && entity.itemHandler.getStackInSlot(2).m_41613_() >= 1;
         boolean hasNormalAmmoInFourthSlot = entity.itemHandler.getStackInSlot(3).m_41720_() == ModItems.SHELL.get() && entity.itemHandler.getStackInSlot(3).m_41613_() >= 4;
         return hasDiamondInFirstSlot && hasCopperInSecondSlot && hasSoulInThirdSlot && hasNormalAmmoInFourthSlot && canInsertAmountIntoOutputSlot(entity.itemHandler) &&
-                canInsertItemIntoOutputSlot(entity.itemHandler, new ItemStack((ItemLike) ModItems.SPECIAL_SHELL.get(), 4));
+                canInsertItemIntoOutputSlot(entity.itemHandler, new ItemStack(ModItems.SPECIAL_SHELL.get(), 4));
     }
 
     private static boolean canInsertItemIntoOutputSlot(ItemStackHandler itemHandler, ItemStack itemStack) {

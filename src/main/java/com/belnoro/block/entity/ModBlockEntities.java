@@ -3,7 +3,6 @@ package com.belnoro.block.entity;
 import com.belnoro.Belnoro;
 import com.belnoro.block.ModBlocks;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -21,5 +20,5 @@ public class ModBlockEntities {
     public static final RegistryObject<BlockEntityType<AmmoConverterBlockEntity>> AMMO_CONVERTER =
             BLOCK_ENTITIES.register("ammo_converter", () ->
                     BlockEntityType.Builder.m_155273_(AmmoConverterBlockEntity::new,
-                            (Block) ModBlocks.AMMO_CONVERTER.get()).m_58966_(null));
+                            ModBlocks.AMMO_CONVERTER.get()).m_58966_(null));
 }
