@@ -14,6 +14,8 @@ import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.glfw.GLFW;
+
 @Mod.EventBusSubscriber(modid = "belnoro", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ClientEvents {
 
@@ -260,9 +262,9 @@ public class ClientEvents {
 
     @SubscribeEvent
     public static void onKeyInput(net.minecraftforge.client.event.InputEvent.Key event) {
-        // Action 1 is GLFW_PRESS, so repeats from a held key (action 2) don't resend. This key is
+        // Only GLFW_PRESS counts, so repeats from a held key (GLFW_REPEAT) don't resend. This key is
         // fixed and can't be rebound.
-        if (event.getAction() == 1 && event.getKey() == 70) { // 70 is GLFW_KEY_F
+        if (event.getAction() == GLFW.GLFW_PRESS && event.getKey() == GLFW.GLFW_KEY_F) {
             Minecraft mc = Minecraft.m_91087_();
             if (mc.f_91074_ != null && mc.f_91074_.m_21205_().m_41720_() == com.belnoro.item.ModItems.SHOTGUN.get()) {
                 com.belnoro.network.ModNetwork.CHANNEL.sendToServer(new com.belnoro.network.InspectPacket());

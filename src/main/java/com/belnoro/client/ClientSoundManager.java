@@ -1,6 +1,7 @@
 package com.belnoro.client;
 
 import com.belnoro.ModSounds;
+import com.belnoro.network.HorrorEffectPacket;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.sounds.SoundEvent;
@@ -21,17 +22,17 @@ public class ClientSoundManager {
         if (mc.f_91074_ == null || mc.f_91073_ == null) return;
 
         switch (effectType) {
-            case 0: // Screen darken
+            case HorrorEffectPacket.SCREEN_DARK: // Screen darken
                 ClientHorrorState.screenDarkness = intensity;
                 break;
                 
-            case 1: // Flash
+            case HorrorEffectPacket.SCREEN_FLASH: // Flash
                 ClientHorrorState.flashActive = true;
                 // 6 ticks at 20 per second; ClientEvents decrements it once per unpaused tick.
                 ClientHorrorState.flashTimer = 6; // 0.3 seconds
                 break;
                 
-            case 2: // Glitch
+            case HorrorEffectPacket.GLITCH: // Glitch
                 ClientHorrorState.glitchIntensity = intensity;
                 // An intensity of 0 turns the glitch off without playing the sound.
                 if (intensity > 0) {
@@ -40,12 +41,12 @@ public class ClientSoundManager {
                 }
                 break;
                 
-            case 3: // Heavy breathing
+            case HorrorEffectPacket.PLAY_BREATHING: // Heavy breathing
                 Vec3 behind = getBehindPlayer();
                 playPositionalSound(ModSounds.HEAVY_BREATHING.get(), behind.f_82479_, behind.f_82480_, behind.f_82481_, 2.0f, 1.0f);
                 break;
                 
-            case 4: // Phantom mining
+            case HorrorEffectPacket.PLAY_MINING: // Phantom mining
                 // A random point within ±3 blocks of the player on each axis.
                 double mx = mc.f_91074_.m_20185_() + (mc.f_91074_.m_217043_().m_188500_() - 0.5) * 6.0;
                 double my = mc.f_91074_.m_20186_() + (mc.f_91074_.m_217043_().m_188500_() - 0.5) * 6.0;
@@ -53,16 +54,16 @@ public class ClientSoundManager {
                 playPositionalSound(ModSounds.PHANTOM_MINING.get(), mx, my, mz, 1.5f, 1.0f);
                 break;
                 
-            case 5: // Footsteps
+            case HorrorEffectPacket.PLAY_FOOTSTEPS: // Footsteps
                 playPositionalSound(ModSounds.PHANTOM_FOOTSTEPS.get(), mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(), 1.0f, 0.8f);
                 break;
                 
-            case 6: // Horror ambient
+            case HorrorEffectPacket.PLAY_CAVE: // Horror ambient
                 mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(), 
                     ModSounds.HORROR_AMBIENT.get(), SoundSource.AMBIENT, intensity * 2.0f, 0.5f, false);
                 break;
                 
-            case 7: // Jumpscare
+            case HorrorEffectPacket.PLAY_CACOPHONY: // Jumpscare
                 // Play several horror sounds at once
                 mc.f_91073_.m_7785_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_(), 
                     ModSounds.HEAVY_BREATHING.get(), SoundSource.MASTER, 2.0f, 0.8f, false);
@@ -72,7 +73,7 @@ public class ClientSoundManager {
                     ModSounds.HORROR_AMBIENT.get(), SoundSource.MASTER, 3.0f, 0.3f, false);
                 break;
                 
-            case 8:
+            case HorrorEffectPacket.STOP_ALL_SOUNDS:
                 mc.m_91106_().m_120405_(); // Stop music
                 break;
         }

@@ -243,7 +243,7 @@ public class PhaseManager {
             if (currentTick % 100 == 0) {
                 for (ServerPlayer player : server.m_6846_().m_11314_()) {
                     if (RANDOM.nextBoolean()) {
-                        ModNetwork.sendToPlayer(player, new HorrorEffectPacket(3, 1.0f));
+                        ModNetwork.sendToPlayer(player, new HorrorEffectPacket(HorrorEffectPacket.PLAY_BREATHING, 1.0f));
                     }
                 }
             }
@@ -280,7 +280,7 @@ public class PhaseManager {
         if (phase >= 1) {
             if (RANDOM.nextInt(400) == 0) { // Roughly every 20 seconds
                 for (ServerPlayer player : server.m_6846_().m_11314_()) {
-                    ModNetwork.sendToPlayer(player, new HorrorEffectPacket(4, 1.0f));
+                    ModNetwork.sendToPlayer(player, new HorrorEffectPacket(HorrorEffectPacket.PLAY_MINING, 1.0f));
                 }
             }
         }
@@ -291,7 +291,7 @@ public class PhaseManager {
             if (RANDOM.nextInt(300) == 0) { // Roughly every 15 seconds
                 for (ServerPlayer player : server.m_6846_().m_11314_()) {
                     if (RANDOM.nextBoolean()) {
-                        ModNetwork.sendToPlayer(player, new HorrorEffectPacket(5, 1.0f));
+                        ModNetwork.sendToPlayer(player, new HorrorEffectPacket(HorrorEffectPacket.PLAY_FOOTSTEPS, 1.0f));
                     } else {
                         // Play a sound at a random spot near player
                         double mx = player.m_20185_() + (RANDOM.nextDouble() - 0.5) * 6.0;
@@ -323,7 +323,7 @@ public class PhaseManager {
         if (phase >= 4) {
             if (RANDOM.nextInt(600) == 0) {
                 for (ServerPlayer player : server.m_6846_().m_11314_()) {
-                    ModNetwork.sendToPlayer(player, new HorrorEffectPacket(6, 1.0f));
+                    ModNetwork.sendToPlayer(player, new HorrorEffectPacket(HorrorEffectPacket.PLAY_CAVE, 1.0f));
                 }
             }
             
@@ -393,7 +393,7 @@ public class PhaseManager {
         
         for (ServerPlayer player : players) {
             if (ticks == 0) {
-                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(1, 1.0f));
+                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(HorrorEffectPacket.SCREEN_FLASH, 1.0f));
             } else if (ticks == 20) {
                 // Forced teleport to the custom Indev house
                 if (houseLevel != null && housePos != null) {
@@ -404,22 +404,22 @@ public class PhaseManager {
                 // The duration is 100000 ticks, about 83 minutes, with amplifier 255.
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19599_, 100000, 255, false, false));
             } else if (ticks == 40) {
-                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(3, 1.0f));
+                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(HorrorEffectPacket.PLAY_BREATHING, 1.0f));
             } else if (ticks == 140) {
-                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(4, 1.0f));
+                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(HorrorEffectPacket.PLAY_MINING, 1.0f));
             } else if (ticks == 240) {
-                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(6, 1.0f));
+                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(HorrorEffectPacket.PLAY_CAVE, 1.0f));
             } else if (ticks == 340) {
-                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(7, 1.0f));
+                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(HorrorEffectPacket.PLAY_CACOPHONY, 1.0f));
             } else if (ticks >= 440 && ticks <= 540 && ticks % 25 == 0) {
                 // Effect strength ramps up from 0 to 1
-                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(0, (ticks - 440) / 100.0f));
+                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(HorrorEffectPacket.SCREEN_DARK, (ticks - 440) / 100.0f));
             } else if (ticks == 560) {
-                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(8, 1.0f));
-                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(0, 1.0f));
+                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(HorrorEffectPacket.STOP_ALL_SOUNDS, 1.0f));
+                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(HorrorEffectPacket.SCREEN_DARK, 1.0f));
             } else if (ticks >= 580 && ticks <= 600 && ticks % 5 == 0) {
                 // Corrupted data message in red/obfuscated
-                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(2, 1.0f));
+                ModNetwork.sendToPlayer(player, new HorrorEffectPacket(HorrorEffectPacket.GLITCH, 1.0f));
                 
                 Component corruptMsg = Component.m_237113_("ERR0R_C0RRUPT_LEVEL_D4T_NULL")
                     .m_130944_(ChatFormatting.RED, ChatFormatting.OBFUSCATED);
