@@ -61,7 +61,7 @@ public class ModItems {
     /**
      * Both lambdas run lazily, after items are registered; calling get() any earlier would fail.
      */
-    public static final RegistryObject<CreativeModeTab> belnoro_TAB = TABS.register("belnoro_tab",
+    public static final RegistryObject<CreativeModeTab> BELNORO_TAB = TABS.register("belnoro_tab",
             () -> CreativeModeTab.builder()
                     .m_257941_(Component.m_237113_("belnoro"))
                     .m_257737_(() -> SHOTGUN.get().m_7968_())

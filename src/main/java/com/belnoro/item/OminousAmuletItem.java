@@ -28,11 +28,11 @@ public class OminousAmuletItem extends ArmorItem {
         // The model is built on the first render call and cached in this extension, so every
         // wearer shares one instance.
         consumer.accept(new IClientItemExtensions() {
-            private HumanoidModel<?> emptyModel;
+            private HumanoidModel<?> amuletModel;
 
             @Override
             public HumanoidModel<?> getHumanoidArmorModel(LivingEntity entityLiving, ItemStack itemStack, EquipmentSlot armorSlot, HumanoidModel<?> defaultModel) {
-                if (emptyModel == null) {
+                if (amuletModel == null) {
 
                     // Take the amulet's head geometry
                     net.minecraft.client.model.geom.ModelPart amuletRoot = OminousAmuletModel.createBodyLayer().m_171564_();
@@ -67,7 +67,7 @@ public class OminousAmuletItem extends ArmorItem {
 
                     // Renders the same geometry twice: once as given, then again with the glow
                     // texture.
-                    emptyModel = new HumanoidModel<LivingEntity>(invisibleRoot) {
+                    amuletModel = new HumanoidModel<LivingEntity>(invisibleRoot) {
                         @Override
                         public void m_7695_(com.mojang.blaze3d.vertex.PoseStack poseStack, com.mojang.blaze3d.vertex.VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
                             // Draw the base 3D amulet model
@@ -88,7 +88,7 @@ public class OminousAmuletItem extends ArmorItem {
                         }
                     };
                 }
-                return emptyModel;
+                return amuletModel;
             }
         });
     }

@@ -16,7 +16,7 @@ public class StareAndFleeGoal extends Goal {
     private Player targetPlayer;
     private int state; // 0: none, 1: stare, 2: flee
     private int ticksLeft;
-    private Vec3 fleeDirection;
+    private Vec3 fleeTarget;
 
     public StareAndFleeGoal(Mob mob) {
         this.mob = mob;
@@ -60,18 +60,18 @@ public class StareAndFleeGoal extends Goal {
             if (ticksLeft <= 0) {
                 state = 2;
                 this.ticksLeft = 200;
-                // The fleeDirection set here is never used while in state 2 before line 60
+                // The fleeTarget set here is never used before the state 2 branch
                 // recomputes it from current positions.
                 Vec3 dir = mob.m_20182_().m_82546_(targetPlayer.m_20182_()).m_82541_();
-                fleeDirection = mob.m_20182_().m_82549_(dir.m_82490_(16.0));
+                fleeTarget = mob.m_20182_().m_82549_(dir.m_82490_(16.0));
             }
         } else if (state == 2) {
             // The flee point is rebuilt only when this navigation check passes, so it follows
             // where the player is at that moment.
             if (mob.m_21573_().m_26571_()) {
                 Vec3 dir = mob.m_20182_().m_82546_(targetPlayer.m_20182_()).m_82541_();
-                fleeDirection = mob.m_20182_().m_82549_(dir.m_82490_(16.0));
-                mob.m_21573_().m_26519_(fleeDirection.f_82479_, fleeDirection.f_82480_, fleeDirection.f_82481_, 1.2);
+                fleeTarget = mob.m_20182_().m_82549_(dir.m_82490_(16.0));
+                mob.m_21573_().m_26519_(fleeTarget.f_82479_, fleeTarget.f_82480_, fleeTarget.f_82481_, 1.2);
             }
             // The flee always ends after 200 ticks, whether or not a path was reached.
             ticksLeft--;
