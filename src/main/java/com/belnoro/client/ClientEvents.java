@@ -119,7 +119,7 @@ public class ClientEvents {
     @SubscribeEvent
     public static void onRenderFog(ViewportEvent.RenderFog event) {
         // Intercept Minecraft's vanilla rendering distance settings and override them entirely
-        if (com.belnoro.client.ClientHorrorState.fogIntensity > 0.0f) {
+        if (ClientHorrorState.fogIntensity > 0.0f) {
             float targetNear = 4.0f; // Block vision at 4 blocks
             float targetFar = 32.0f; // Create a thick blanket of nothingness
             
@@ -129,8 +129,8 @@ public class ClientEvents {
             
             // Linear blend: at intensity 0.5 and a vanilla far plane of 192, far becomes 192 + (32
             // - 192) * 0.5 = 112.
-            float blendedNear = vanillaNear + (targetNear - vanillaNear) * com.belnoro.client.ClientHorrorState.fogIntensity;
-            float blendedFar = vanillaFar + (targetFar - vanillaFar) * com.belnoro.client.ClientHorrorState.fogIntensity;
+            float blendedNear = vanillaNear + (targetNear - vanillaNear) * ClientHorrorState.fogIntensity;
+            float blendedFar = vanillaFar + (targetFar - vanillaFar) * ClientHorrorState.fogIntensity;
             
             event.setNearPlaneDistance(blendedNear);
             event.setFarPlaneDistance(blendedFar);
@@ -141,7 +141,7 @@ public class ClientEvents {
     @SubscribeEvent
     public static void onComputeFogColor(ViewportEvent.ComputeFogColor event) {
         // The level is needed for the day time, so no colour change happens without one.
-        if (com.belnoro.client.ClientHorrorState.fogIntensity > 0.0f && Minecraft.m_91087_().f_91073_ != null) {
+        if (ClientHorrorState.fogIntensity > 0.0f && Minecraft.m_91087_().f_91073_ != null) {
             // Grey fog by day, red fog at night
             float targetR = 0.4f;
             float targetG = 0.4f;
@@ -162,9 +162,9 @@ public class ClientEvents {
             float vanillaB = event.getBlue();
             
             // Blend smoothly to minimize flickering
-            event.setRed(vanillaR + (targetR - vanillaR) * com.belnoro.client.ClientHorrorState.fogIntensity);
-            event.setGreen(vanillaG + (targetG - vanillaG) * com.belnoro.client.ClientHorrorState.fogIntensity);
-            event.setBlue(vanillaB + (targetB - vanillaB) * com.belnoro.client.ClientHorrorState.fogIntensity);
+            event.setRed(vanillaR + (targetR - vanillaR) * ClientHorrorState.fogIntensity);
+            event.setGreen(vanillaG + (targetG - vanillaG) * ClientHorrorState.fogIntensity);
+            event.setBlue(vanillaB + (targetB - vanillaB) * ClientHorrorState.fogIntensity);
         }
     }
 
@@ -172,13 +172,13 @@ public class ClientEvents {
     public static void onClientLogout(net.minecraftforge.client.event.ClientPlayerNetworkEvent.LoggingOut event) {
         // Resets the fields the tick and render handlers read, so these effects don't carry over
         // into the next world or server.
-        com.belnoro.client.ClientHorrorState.currentPhase = 0;
-        com.belnoro.client.ClientHorrorState.isCursed = false;
-        com.belnoro.client.ClientHorrorState.screenDarkness = 0.0f;
-        com.belnoro.client.ClientHorrorState.glitchIntensity = 0.0f;
-        com.belnoro.client.ClientHorrorState.fogIntensity = 0.0f;
-        com.belnoro.client.ClientHorrorState.flashActive = false;
-        com.belnoro.client.ClientHorrorState.sleepDeniedTimer = 0;
+        ClientHorrorState.currentPhase = 0;
+        ClientHorrorState.isCursed = false;
+        ClientHorrorState.screenDarkness = 0.0f;
+        ClientHorrorState.glitchIntensity = 0.0f;
+        ClientHorrorState.fogIntensity = 0.0f;
+        ClientHorrorState.flashActive = false;
+        ClientHorrorState.sleepDeniedTimer = 0;
     }
 
     @SubscribeEvent

@@ -19,10 +19,6 @@ public class HorrorOverlay {
         // Without a level, a fresh random source is used so glitch lines still vary.
         RandomSource random = mc.f_91073_ != null ? mc.f_91073_.f_46441_ : RandomSource.m_216327_();
 
-        // ── Phase 4+ without darkness: nothing is drawn ─────────────────────
-        if (ClientHorrorState.currentPhase >= 4 && ClientHorrorState.screenDarkness == 0.0F) {
-        }
-
         // ── Global screen darkness ───────────────────────────────────────────
         if (ClientHorrorState.screenDarkness > 0.0F) {
             // Darkness above 1 is clamped to full black; for example, 0.5 gives alpha 127.

@@ -205,7 +205,7 @@ public class ShotgunItem extends Item implements GeoItem {
     }
 
     @Override
-    public boolean onEntitySwing(ItemStack stack, net.minecraft.world.entity.LivingEntity entity) {
+    public boolean onEntitySwing(ItemStack stack, LivingEntity entity) {
         return true; // Prevents the default item swing animation
     }
 
@@ -470,7 +470,7 @@ public class ShotgunItem extends Item implements GeoItem {
     /**
      * This takes one item from the first matching slot in inventory order.
      */
-    private boolean tryConsumeAmmo(Player player, net.minecraft.world.item.Item itemType) {
+    private boolean tryConsumeAmmo(Player player, Item itemType) {
         for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
             ItemStack s = player.m_150109_().m_8020_(i);
             if (s.m_41720_() == itemType) {
@@ -530,8 +530,7 @@ public class ShotgunItem extends Item implements GeoItem {
                 if (dist < 6.0) {
                     Vec3 playerCenter = player.m_20182_().m_82520_(0, player.m_20206_() / 2, 0);
                     Vec3 pushDir = playerCenter.m_82546_(hitPos).m_82541_();
-                    double power = 1.6;
-                    player.m_20256_(player.m_20184_().m_82549_(pushDir.m_82490_(power)));
+                    player.m_20256_(player.m_20184_().m_82549_(pushDir.m_82490_(1.6)));
                     player.f_19812_ = true;
 
                     if (!level.f_46443_) {
@@ -553,7 +552,7 @@ public class ShotgunItem extends Item implements GeoItem {
             }
 
             level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                    net.minecraft.sounds.SoundEvents.f_11913_, net.minecraft.sounds.SoundSource.PLAYERS, 1.5F, 1.6F);
+                    SoundEvents.f_11913_, SoundSource.PLAYERS, 1.5F, 1.6F);
             return;
         }
 
@@ -574,7 +573,7 @@ public class ShotgunItem extends Item implements GeoItem {
         }
 
         level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                net.minecraft.sounds.SoundEvents.f_11913_, net.minecraft.sounds.SoundSource.PLAYERS, 2.0F, 1.4F);
+                SoundEvents.f_11913_, SoundSource.PLAYERS, 2.0F, 1.4F);
         Vec3 current = player.m_20184_();
         player.m_20256_(current.m_82546_(look.m_82490_(0.4)));
         player.f_19812_ = true;
@@ -669,8 +668,8 @@ public class ShotgunItem extends Item implements GeoItem {
                         doppelganger.m_6469_(level.m_269111_().m_269549_(), 5.0f);
                     } else {
                         level.m_6263_(null, doppelganger.m_20185_(), doppelganger.m_20186_(), doppelganger.m_20189_(),
-                                net.minecraft.sounds.SoundEvents.f_12346_,
-                                net.minecraft.sounds.SoundSource.HOSTILE, 1.5F, 0.8F);
+                                SoundEvents.f_12346_,
+                                SoundSource.HOSTILE, 1.5F, 0.8F);
                         if (!player.m_9236_().f_46443_) {
                             player.m_5661_(
                                     net.minecraft.network.chat.Component.m_237113_("Normal shells have no effect!")
