@@ -25,7 +25,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "belnoro", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class DoppelgangerRenderer extends LivingEntityRenderer<DoppelgangerEntity, PlayerModel<DoppelgangerEntity>> {
 
-    private static final ResourceLocation DEFAULT_SKIN =
+    static final ResourceLocation DEFAULT_SKIN =
             new ResourceLocation("textures/entity/player/wide/steve.png");
 
     public DoppelgangerRenderer(EntityRendererProvider.Context context) {

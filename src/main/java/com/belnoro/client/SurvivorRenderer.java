@@ -14,15 +14,12 @@ import net.minecraft.resources.ResourceLocation;
  */
 public class SurvivorRenderer extends LivingEntityRenderer<SurvivorEntity, PlayerModel<SurvivorEntity>> {
 
-    private static final ResourceLocation DEFAULT_SKIN =
-            new ResourceLocation("textures/entity/player/wide/steve.png");
-
     public SurvivorRenderer(EntityRendererProvider.Context context) {
         super(context, new PlayerModel<>(context.m_174023_(ModelLayers.f_171162_), false), 0.5F);
     }
 
     @Override
     public ResourceLocation m_5478_(SurvivorEntity entity) {
-        return DEFAULT_SKIN;
+        return DoppelgangerRenderer.DEFAULT_SKIN;
     }
 }
